@@ -1,0 +1,5 @@
+package me.blue.paliptvelite;
+
+public class DataBindingTriggerClass {
+
+}
