@@ -504,7 +504,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         showLoader();
         final Map<String,String> extraData= new HashMap<>();
         extraData.put("search", "base64:"+Utils.base64EncodeUnicode(searchKey));
-        final String requestEncoded = Utils.base64EncodeUnicode(Utils.encryptDecrypt(Utils.getRequestInfo(this,"search_all",extraData).toString(), ""))
+        final String requestEncoded = Utils.base64EncodeUnicode(Utils.encryptDecrypt(Utils.getRequestInfo(this,"search_all",extraData).toString(), "paliptvelite"))
                 .replaceAll("\n", "");
 
         RetrofitHelper.getInstance().search(requestEncoded, new RetroCallback<SearchResponse>(new TypeToken<SearchResponse>() {
@@ -688,7 +688,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
     }
 
     private void getHomeSeries() {
-        final String requestEncoded = Utils.base64EncodeUnicode(Utils.encryptDecrypt(Utils.getRequestInfo(this,"series_home", null).toString(), ""))
+        final String requestEncoded = Utils.base64EncodeUnicode(Utils.encryptDecrypt(Utils.getRequestInfo(this,"series_home", null).toString(), "paliptvelite"))
                 .replaceAll("\n", "");
         RetrofitHelper.getInstance().readSeriesCategories(requestEncoded, new RetroCallback<List<SeriesCategory>>(new TypeToken<List<SeriesCategory>>() {
         }) {
@@ -741,7 +741,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
     private void readGroupCategories(final String groupId){
         final Map<String,String> extraData= new HashMap<>();
         extraData.put("group_id",groupId);
-        final String requestEncoded = Utils.base64EncodeUnicode(Utils.encryptDecrypt(Utils.getRequestInfo(this,"movies_group",extraData).toString(), ""))
+        final String requestEncoded = Utils.base64EncodeUnicode(Utils.encryptDecrypt(Utils.getRequestInfo(this,"movies_group",extraData).toString(), "paliptvelite"))
                 .replaceAll("\n", "");
         RetrofitHelper.getInstance().readCategories(requestEncoded, new RetroCallback<List<Category>>(new TypeToken<List<Category>>() {
         }) {
@@ -760,7 +760,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         showLoader();
         final Map<String,String> extraData= new HashMap<>();
         extraData.put("catid",catId);
-        final String requestEncoded = Utils.base64EncodeUnicode(Utils.encryptDecrypt(Utils.getRequestInfo(this,"series_list",extraData).toString(), ""))
+        final String requestEncoded = Utils.base64EncodeUnicode(Utils.encryptDecrypt(Utils.getRequestInfo(this,"series_list",extraData).toString(), "paliptvelite"))
                 .replaceAll("\n", "");
         RetrofitHelper.getInstance().readSeriesForCategory(requestEncoded, new RetroCallback<List<Series>>(new TypeToken<List<Series>>() {
         }) {
@@ -795,7 +795,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         showLoader();
         final Map<String,String> extraData= new HashMap<>();
         extraData.put("catid",catId);
-        final String requestEncoded = Utils.base64EncodeUnicode(Utils.encryptDecrypt(Utils.getRequestInfo(this,"movies_list",extraData).toString(), ""))
+        final String requestEncoded = Utils.base64EncodeUnicode(Utils.encryptDecrypt(Utils.getRequestInfo(this,"movies_list",extraData).toString(), "paliptvelite"))
                 .replaceAll("\n", "");
         RetrofitHelper.getInstance().readMovies(requestEncoded, new RetroCallback<List<Movie>>(new TypeToken<List<Movie>>() {
         }) {
@@ -860,7 +860,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         prepareList();
     }
     private void readKidsHome(){
-        final String requestEncoded = Utils.base64EncodeUnicode(Utils.encryptDecrypt(Utils.getRequestInfo(this,"kids_home",new HashMap<>()).toString(), ""))
+        final String requestEncoded = Utils.base64EncodeUnicode(Utils.encryptDecrypt(Utils.getRequestInfo(this,"kids_home",new HashMap<>()).toString(), "paliptvelite"))
                 .replaceAll("\n", "");
         RetrofitHelper.getInstance().readHomeMovies(requestEncoded, new RetroCallback<List<Group>>(new TypeToken<List<Group>>() {
         }) {

@@ -36,7 +36,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import org.json.JSONObject;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1241,8 +1241,8 @@ public class ChannelsActivity extends AppCompatActivity {
         Map<String, String> param = new HashMap<>();
         param.put("pkg_id", pkgId);
 
-        JSONObject requestObject = Utils.getRequestInfo(this, "lite_channels", param);
-        String data = Utils.encryptDecrypt(requestObject.toString(), "");
+        JsonObject requestObject = Utils.getRequestInfo(this, "lite_channels", param);
+        String data = Utils.encryptDecrypt(requestObject.toString(), "paliptvelite");
         String encodedData = Utils.base64EncodeUnicode(data).replaceAll("\n", "");
 
         RetrofitHelper.getInstance().readChannels(encodedData, new RetroCallback<List<LiveChannel>>(new TypeToken<List<LiveChannel>>() {}) {

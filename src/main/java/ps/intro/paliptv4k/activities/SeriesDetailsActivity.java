@@ -62,7 +62,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         Map<String, String> map = new HashMap<>();
         map.put("series_id", seriesId);
 
-        String txt = Utils.encryptDecrypt(Utils.getRequestInfo(SeriesDetailsActivity.this, "series_info", map).toString(), "");
+        String txt = Utils.encryptDecrypt(Utils.getRequestInfo(SeriesDetailsActivity.this, "series_info", map).toString(), "paliptvelite");
         String encrypted = Utils.base64EncodeUnicode(txt).replaceAll("\n", "");
 
         RetrofitHelper.getInstance().readSeriesDetails(encrypted, new RetroCallback<Series>(new TypeToken<Series>() {

@@ -222,7 +222,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     private void checkVersionUpdate() {
-        String url = String.format(Locale.ENGLISH, "http://api.example/blue-android/update-api/?version_code=%d",
+        String url = String.format(Locale.ENGLISH, Utils.getBaseUrl() + "blue-android/update-api/?version_code=%d",
                 12);
         Utils.executeApi(url, UpdateResponse.class, (success, result) -> {
             runOnUiThread(() -> {

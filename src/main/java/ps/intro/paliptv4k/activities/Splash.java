@@ -49,7 +49,7 @@ public class Splash extends AppCompatActivity {
         Utils.enforceDefaultLanguage(this);
         binding = DataBindingUtil.setContentView(this, R.layout.splash);
         binding.mac.setText(Utils.getMacAddress(this) + " | " + Utils.getSerialNumber(this));
-        Utils.executeApi("http://api.example/blue-android/config-api", ConfigResponse.class, (success, result) -> {
+        Utils.executeApi(Utils.getBaseUrl() + "blue-android/config-api", ConfigResponse.class, (success, result) -> {
             if (success) {
                 ConfigResponse.Config config = result.getConfig();
                 LocalStorageManager.getInstance().setConfig(config);
@@ -74,7 +74,7 @@ public class Splash extends AppCompatActivity {
     }
 
     private void checkVersionUpdate() {
-        String url = String.format(Locale.ENGLISH, "http://api.example/blue-android/update-api/?version_code=%d",
+        String url = String.format(Locale.ENGLISH, Utils.getBaseUrl() + "blue-android/update-api/?version_code=%d",
                 12);
         Utils.executeApi(url, UpdateResponse.class, (success, result) -> {
             if (!success || !result.isUpdate_available()) {
@@ -103,7 +103,7 @@ public class Splash extends AppCompatActivity {
                 JsonObject json = Utils.getRequestInfo(this, "active", null);
                 json.remove("code");
                 json.add("code", new JsonPrimitive(code2));
-                String encoded = Utils.encryptDecrypt(json.toString(), "");
+                String encoded = Utils.encryptDecrypt(json.toString(), "paliptvelite");
                 String content = Utils.base64EncodeUnicode(encoded);
                 content = content.replaceAll("\n", "");
                 binding.progressBar.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class Splash extends AppCompatActivity {
 
     private void fetchPackages() {
         String json = Utils.getRequestInfo(this, "lite_packages", null).toString();
-        String encoded = Utils.encryptDecrypt(json, "");
+        String encoded = Utils.encryptDecrypt(json, "paliptvelite");
         String content = Utils.base64EncodeUnicode(encoded);
         content = content.replaceAll("\n", "");
         RetrofitHelper.getInstance().readPackages(content, new RetroCallback<List<ChannelPackage>>(new TypeToken<List<ChannelPackage>>() {
@@ -171,7 +171,7 @@ public class Splash extends AppCompatActivity {
 
     private void fetchGroups(boolean fetchCategories) {
         String json = Utils.getRequestInfo(this, "movie_groups", null).toString();
-        String encoded = Utils.encryptDecrypt(json, "");
+        String encoded = Utils.encryptDecrypt(json, "paliptvelite");
         String content = Utils.base64EncodeUnicode(encoded);
         content = content.replaceAll("\n", "");
 
@@ -206,7 +206,7 @@ public class Splash extends AppCompatActivity {
             Map<String, String> params = new HashMap<>();
             params.put("group_id", groupId);
             String json = Utils.getRequestInfo(this, "movie_group_cats", params).toString();
-            String encoded = Utils.encryptDecrypt(json, "");
+            String encoded = Utils.encryptDecrypt(json, "paliptvelite");
             String content = Utils.base64EncodeUnicode(encoded);
             content = content.replaceAll("\n", "");
             RetrofitHelper.getInstance().readCategories(content, new RetroCallback<List<Category>>(new TypeToken<List<Category>>() {
@@ -229,7 +229,7 @@ public class Splash extends AppCompatActivity {
 
     private void readHomeMovies() {
         JsonObject json = Utils.getRequestInfo(this, "movies_home", new HashMap<>());
-        String encoded = Utils.encryptDecrypt(json.toString(), "");
+        String encoded = Utils.encryptDecrypt(json.toString(), "paliptvelite");
         String content = Utils.base64EncodeUnicode(encoded);
         content = content.replaceAll("\n", "");
         RetrofitHelper.getInstance().readHomeMovies(content, new RetroCallback<List<Group>>(new TypeToken<List<Group>>() {

@@ -71,7 +71,7 @@ public abstract class RetroCallback<R> implements Callback<ResponseBody> {
                 }
             } else {
                 // Handle non-JSON (encrypted) response
-                String response2 = Utils.encryptDecrypt( body.string(), "");
+                String response2 = Utils.encryptDecrypt( body.string(), "paliptvelite");
 
                 if (response2.endsWith("\""))
                     response2 = response2.substring(0, response2.length() - 1);

@@ -54,8 +54,9 @@ public class Utils {
 
 
 
+    // The panel server; the system property "paliptv.server" points the app at another one (the stand-in in stubs/)
     public static String getBaseUrl() {
-        return "";
+        return System.getProperty("paliptv.server", "http://api.example") + "/";
     }
 
     public static String encryptDecrypt(String text, String key) {
