@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.FocusFinder;
 import android.view.KeyEvent;
 import android.view.View;
@@ -36,6 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Remote {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    public Remote() {
+        // The VM is Android's: Retrofit then answers on the main thread, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        // A device has an ANDROID_ID; Robolectric's settings start without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0de0017ee1");
+    }
 
     public Activity launch() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV: remote keys, no touch
