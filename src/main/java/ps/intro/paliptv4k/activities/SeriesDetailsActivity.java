@@ -176,7 +176,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             String lang = LocalStorageManager.getInstance().getLanguage();
 
             // Some languages mirror the layout, so left and right swap roles
-            if (lang.equals("") || lang.equals("")) {
+            if (lang.equals("ar") || lang.equals("he")) {
                 if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
 
                     if (currentFocus == 1) {

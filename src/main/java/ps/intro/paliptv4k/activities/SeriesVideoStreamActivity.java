@@ -25,6 +25,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 
 import java.util.Arrays;
@@ -113,7 +114,7 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
 
         binding.aspectRatio.setOnClickListener(v -> {
 
-            List<Integer> aspectRatios = Arrays.asList(new Integer[]{});
+            List<Integer> aspectRatios = Arrays.asList(new Integer[]{AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM, AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH, AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT});
             int currentAspectRatio = LocalStorageManager.getInstance().getAspectRatio();
             int currentIndex = aspectRatios.indexOf(currentAspectRatio);
 
@@ -177,7 +178,7 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
         long totalSeconds = milliseconds / 1000;
         long minutes = totalSeconds / 60;
         long seconds = totalSeconds % 60;
-        return String.format(Locale.ENGLISH, "", minutes, seconds);
+        return String.format(Locale.ENGLISH, "%02d:%02d", minutes, seconds);
     }
 
 
@@ -204,7 +205,7 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
         player.addAnalyticsListener(new AnalyticsListener() {
             @Override
             public void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
-                binding.bitRate.setText((bitrateEstimate / 1000) + "");
+                binding.bitRate.setText((bitrateEstimate / 1000) + " kbps");
             }
         });
 
@@ -248,7 +249,7 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
             public void onVideoSizeChanged(VideoSize videoSize) {
                 int width = videoSize.width;
                 int height = videoSize.height;
-                binding.size.setText(width + "" + height);
+                binding.size.setText(width + "x" + height);
             }
         };
         player.addListener(listener);
