@@ -1,0 +1,134 @@
+package ps.intro.paliptv4k;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import host.Remote;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import me.blue.paliptvelite.R;
+import ps.intro.paliptv4k.activities.SeriesDetailsActivity;
+import ps.intro.paliptv4k.activities.SeriesVideoStreamActivity;
+import ps.intro.paliptv4k.activities.VideoStreamActivity;
+import ps.intro.paliptv4k.models.MasterDetailsModel;
+import ps.intro.paliptv4k.utils.LocalStorageManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** P1-P3, opened by the intents the home screen's tiles build, behind activation. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayersTest {
+    private final Remote remote = new Remote();
+    private final LocalStorageManager storage = LocalStorageManager.getInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        Behind.activated();
+    }
+
+    private String text(int id) {
+        return ((TextView) remote.current().findViewById(id)).getText().toString();
+    }
+
+    private int seconds() {
+        String[] t = text(R.id.current_time).split(":");
+        return Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
+    }
+
+    private void ready() { // the player shows its times once it is ready
+        for (int i = 0; i < 30 && text(R.id.total_time).equals("00:00"); i++) remote.settle();
+    }
+
+    private void settle(int times) {
+        for (int i = 0; i < times; i++) remote.settle();
+    }
+
+    @Test
+    public void aMoviePlaysSeeksPausesKeepsItsAspectRatioAndResumes() {
+        MasterDetailsModel movie = new MasterDetailsModel(); // as the home screen's movie tile builds it
+        movie.setId("101");
+        movie.setType(1);
+        movie.setDisplayName("Desert Chase");
+        movie.getMetaData().put("streamUrl", System.getProperty("paliptv.server") + "/media/movie-101.wav");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoStreamActivity.class).putExtra("EXTRA_MOVIE", movie);
+        remote.open(intent);
+        ready();
+        System.out.println(remote.screen());
+        assertEquals("Desert Chase", text(R.id.movie_title));
+        assertEquals("00:30", text(R.id.total_time));
+        int start = seconds();
+        settle(4);
+        assertTrue(seconds() > start);
+        int before = seconds();
+        remote.key("DPAD_RIGHT"); // seeks forward; the focus enters the controls (on "back")
+        settle(1);
+        int forward = seconds();
+        assertTrue(forward >= before + 10);
+        remote.key("DPAD_CENTER"); // seek back
+        settle(1);
+        assertTrue(seconds() < forward);
+        remote.key("DPAD_RIGHT");
+        remote.key("DPAD_CENTER"); // pause
+        settle(1);
+        int paused = seconds();
+        settle(3);
+        assertEquals(paused, seconds());
+        remote.key("DPAD_RIGHT");
+        remote.key("DPAD_RIGHT");
+        remote.key("DPAD_CENTER"); // aspect ratio: fit -> fill, remembered
+        System.out.println(remote.screen());
+        assertEquals(3, storage.getAspectRatio());
+        remote.key("BACK");
+        long saved = storage.getMovieTime("101");
+        assertTrue(saved / 1000 >= paused);
+        MasterDetailsModel watched = storage.getHistoryMovies().get(0); // "continue watching" on the home screen
+        assertEquals("101", watched.getId());
+        assertTrue(((Number) watched.getMetaData().get("progress")).intValue() > 0);
+        remote.open(intent);
+        ready();
+        System.out.println(remote.screen());
+        assertTrue(seconds() >= saved / 1000);
+    }
+
+    @Test
+    public void aSeriesShowsItsSeasonsAndEpisodesAndAnEpisodePlaysOnIntoTheNextSeason() {
+        remote.open(new Intent(RuntimeEnvironment.getApplication(), SeriesDetailsActivity.class).putExtra("SERIES_ID", "501"));
+        settle(2);
+        System.out.println(remote.screen());
+        assertEquals("The Orchard", text(R.id.title));
+        assertEquals("Drama . Rana Haddad . 8.0/10", text(R.id.brief));
+        assertEquals(2, ((ListView) remote.current().findViewById(R.id.seasons)).getCount());
+        assertEquals(3, ((RecyclerView) remote.current().findViewById(R.id.episodes)).getAdapter().getItemCount());
+        remote.key("DPAD_RIGHT");
+        remote.key("DPAD_RIGHT"); // the season's third episode
+        remote.key("DPAD_CENTER");
+        settle(2);
+        System.out.println(remote.screen());
+        assertEquals(SeriesVideoStreamActivity.class, remote.current().getClass());
+        assertEquals("The Orchard S1 E3", text(R.id.movie_title));
+        remote.key("DPAD_DOWN"); // shows the controls
+        remote.key("DPAD_DOWN"); // focuses play/pause
+        for (int i = 0; i < 4 && remote.current().getCurrentFocus() != remote.current().findViewById(R.id.aspectRatio); i++) {
+            remote.key("DPAD_RIGHT");
+        }
+        remote.key("DPAD_CENTER"); // aspect ratio: fit -> fill
+        assertEquals(3, storage.getAspectRatio());
+        System.out.println(remote.screen());
+        assertEquals("00:12", text(R.id.total_time));
+        for (int i = 0; i < 40 && text(R.id.movie_title).endsWith("S1 E3"); i++) remote.settle(); // to its end
+        System.out.println(remote.screen());
+        assertEquals("The Orchard S2 E1", text(R.id.movie_title)); // the next episode, across the season
+        settle(3);
+        remote.key("BACK");
+        assertTrue(storage.getEpisodeTime("501201") > 0);
+    }
+}
