@@ -92,7 +92,9 @@ public class Remote {
     /** Runs the main looper along with the clock until the app has been quiet for a while. */
     public void settle() {
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 400) {
+        long began = quietSince;
+        // A screen that animates without end (the home screen's backdrop) never falls quiet: 4 s at most.
+        while (System.currentTimeMillis() - quietSince < 400 && System.currentTimeMillis() - began < 4000) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             busy |= follow();

@@ -95,7 +95,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         DateFormat dateFormat= new SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH);
         String dateStr = dateFormat.format(currentTime);
         binding.date.setText(dateStr);
-        dateFormat= new SimpleDateFormat("", Locale.ENGLISH);
+        dateFormat= new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         String timeStr = dateFormat.format(currentTime);
         binding.time.setText(timeStr);
         new Handler().postDelayed(this::periodicUpdateTime,1000);
@@ -124,7 +124,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         int start=-400;
         int end=_107dp;
         final String lang = LocalStorageManager.getInstance().getLanguage();
-        if (lang.equals("") || lang.equals("")) {
+        if (lang.equals("ar") || lang.equals("he")) {
             start=(int)binding.menuContainer.getWidth() + 400;
             end = binding.menuContainer.getWidth() - _107dp - Utils.dpToPx(this,80);
         }
@@ -251,7 +251,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         end = _32dp;
 
 
-        if (lang.equals("") || lang.equals("")) {
+        if (lang.equals("ar") || lang.equals("he")) {
             start=screenSize.x;
             end = screenSize.x - _32dp - binding.fullMenuContainer.getWidth();
 
@@ -274,7 +274,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         int start=Utils.dpToPx(this,107);
         int end=-400;
         final String lang = LocalStorageManager.getInstance().getLanguage();
-        if (lang.equals("") || lang.equals("")) {
+        if (lang.equals("ar") || lang.equals("he")) {
             start = binding.menuContainer.getWidth() - end - Utils.dpToPx(this, 80);
             end=(int)binding.menuContainer.getWidth() + 400;
         }
@@ -303,7 +303,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getSize(screenSize);
         start = _32dp;
         end = 0;
-        if (lang.equals("") || lang.equals("")) {
+        if (lang.equals("ar") || lang.equals("he")) {
             start = screenSize.x - binding.fullMenuContainer.getWidth();
             end = screenSize.x;
         }
@@ -382,11 +382,11 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
             }
 
             if (b) {
-                imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor("")));
+                imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor("#FFFFFF")));
                 textView.setTypeface(Utils.typefaceFromRaw(CategoriesAndVideosScreen.this,R.raw.rubik_5));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
             } else {
-                imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor("")));
+                imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor("#9E9E9E")));
                 textView.setTypeface(Utils.typefaceFromRaw(CategoriesAndVideosScreen.this,R.raw.rubik_2));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19);
 
@@ -530,7 +530,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
                         model.getMetaData().put("streamUrl", movie.getStreamUrl());
                         String rating = Optional.ofNullable(movie.getRating()).filter(s -> !s.equals("0")).orElse("");
                         if (!rating.isEmpty()) rating += "/10";
-                        String brief = String.format("",movie.getGenre(),rating);
+                        String brief = String.format("%s . %s",movie.getGenre(),rating);
                         model.getMetaData().put("brief", brief);
                         model.setDescription(movie.getDescription());
                         return  model;
@@ -551,7 +551,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
                         model.setDisplayName(s.title);
                         String rating = Optional.ofNullable(s.getRating()).filter(s1 -> !s1.equals("0")).orElse("");
                         if (!rating.isEmpty()) rating += "/10";
-                        String brief = String.format("",Optional.ofNullable(s.genre).filter(s1 -> !s1.isEmpty()).orElse(" - "),rating);
+                        String brief = String.format("%s . %s",Optional.ofNullable(s.genre).filter(s1 -> !s1.isEmpty()).orElse(" - "),rating);
                         model.getMetaData().put("brief", brief);
                         model.setDescription(s.plot);
                         return model;
@@ -635,7 +635,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
                         childModel.getMetaData().put("groupId", group.getId());
                         String rating = Optional.ofNullable(movie.getRating()).filter(s -> !s.equals("0")).orElse("");
                         if (!rating.isEmpty()) rating += "/10";
-                        String brief = String.format("",group.getName(),movie.getDate(),rating);
+                        String brief = String.format("%s . %s . %s",group.getName(),movie.getDate(),rating);
                         childModel.getMetaData().put("brief", brief);
                         childModel.setDescription(movie.getDescription());
                         return childModel;
@@ -711,7 +711,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
                             childModel.setDisplayName(series.title);
                             String rating = Optional.ofNullable(series.getRating()).filter(s -> !s.equals("0")).orElse("");
                             if (!rating.isEmpty()) rating += "/10";
-                            String brief = String.format("",Optional.ofNullable(series.genre).filter(s -> !s.isEmpty()).orElse(category.getName()),rating);
+                            String brief = String.format("%s . %s",Optional.ofNullable(series.genre).filter(s -> !s.isEmpty()).orElse(category.getName()),rating);
                             childModel.getMetaData().put("brief", brief);
                             childModel.getMetaData().put("catid", series.catid);
                             childModel.setDescription(series.plot);
@@ -779,7 +779,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
                         model.getMetaData().put("display", "grid");
                         String rating = Optional.ofNullable(series.getRating()).filter(s -> !s.equals("0")).orElse("");
                         if (!rating.isEmpty()) rating += "/10";
-                        String brief = String.format("",Optional.ofNullable(series.genre).filter(s -> !s.isEmpty()).orElse(""),rating);
+                        String brief = String.format("%s . %s",Optional.ofNullable(series.genre).filter(s -> !s.isEmpty()).orElse(""),rating);
                         model.getMetaData().put("brief", brief);
                         model.setDescription(series.plot);
                         return model;
@@ -815,7 +815,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
                         model.getMetaData().put("display", "grid");
                         String rating = Optional.ofNullable(movie.getRating()).filter(s -> !s.equals("0")).orElse("");
                         if (!rating.isEmpty()) rating += "/10";
-                        String brief = String.format("",Optional.ofNullable(movie.getGenre()).filter(s -> !s.isEmpty()).orElse(""),rating);
+                        String brief = String.format("%s . %s",Optional.ofNullable(movie.getGenre()).filter(s -> !s.isEmpty()).orElse(""),rating);
                         model.getMetaData().put("brief", brief);
                         model.setDescription(movie.getDescription());
                         return model;
@@ -847,7 +847,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
                 masterDetailsModel.setDisplayName(Utils.getName(movie.getTitle()));
                 String rating = Optional.ofNullable(movie.getRating()).filter(s -> !s.equals("0")).orElse("");
                 if (!rating.isEmpty()) rating += "/10";
-                String brief = String.format("", Optional.ofNullable(movie.getGenre()).filter(s -> !s.isEmpty()).orElse(category),rating);
+                String brief = String.format("%s . %s", Optional.ofNullable(movie.getGenre()).filter(s -> !s.isEmpty()).orElse(category),rating);
                 masterDetailsModel.getMetaData().put("brief", brief);
                 masterDetailsModel.getMetaData().put("catid", movie.getCatId());
                 masterDetailsModel.getMetaData().put("streamUrl", movie.getStreamUrl());
@@ -883,7 +883,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
                             m.setDisplayName(movie.getTitle());
                             String rating = Optional.ofNullable(movie.getRating()).filter(s -> !s.equals("0")).orElse("");
                             if (!rating.isEmpty()) rating += "/10";
-                            String brief = String.format("",Optional.ofNullable(movie.getGenre()).filter(s -> !s.isEmpty()).orElse(kid.getName()),rating);
+                            String brief = String.format("%s . %s",Optional.ofNullable(movie.getGenre()).filter(s -> !s.isEmpty()).orElse(kid.getName()),rating);
                             m.getMetaData().put("brief", brief);
                             m.getMetaData().put("catid", movie.getCatId());
                             m.getMetaData().put("streamUrl",movie.getStreamUrl());
@@ -1085,7 +1085,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         final String lang = LocalStorageManager.getInstance().getLanguage();
-        if (Arrays.asList(new String[]{"", ""}).contains(lang)){
+        if (Arrays.asList(new String[]{"ar", "he"}).contains(lang)){
 
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 if (binding.searchBox.getVisibility() == View.VISIBLE && getCurrentFocus() == binding.searchBox){
