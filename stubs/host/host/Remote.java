@@ -54,6 +54,14 @@ public class Remote {
         return current();
     }
 
+    /** Starts a screen by the intent the app builds for it (as its tile click does), then settles. */
+    public Activity open(Intent intent) {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        start(intent);
+        settle();
+        return current();
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
     }

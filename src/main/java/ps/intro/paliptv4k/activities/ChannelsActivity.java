@@ -231,21 +231,21 @@ public class ChannelsActivity extends AppCompatActivity {
             ChannelPackage pkg = new ChannelPackage();
             pkg.setIcon(""); //Use fav icon
             pkg.setName(getString(R.string.AddToFav1));
-            pkg.setId("");
+            pkg.setId("fav1");
             packages.add(0, pkg);
         }
         if (!favoriteItems2.isEmpty()) {
             ChannelPackage pkg = new ChannelPackage();
             pkg.setIcon(""); //Use fav icon
             pkg.setName(getString(R.string.AddToFav2));
-            pkg.setId("");
+            pkg.setId("fav2");
             packages.add(0, pkg);
         }
         if (!favoriteItems3.isEmpty()) {
             ChannelPackage pkg = new ChannelPackage();
             pkg.setIcon(""); //Use fav icon
             pkg.setName(getString(R.string.AddToFav3));
-            pkg.setId("");
+            pkg.setId("fav3");
             packages.add(0, pkg);
         }
         binding.categories.setAdapter(new BaseAdapter() {
@@ -267,14 +267,14 @@ public class ChannelsActivity extends AppCompatActivity {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 PackageItemBinding binding = PackageItemBinding.inflate(getLayoutInflater());
-                if (packages.get(position).getId().contains("")) {
+                if (packages.get(position).getId().contains("fav")) {
                     binding.icon.setImageResource(R.drawable.fav1);
-                    if (packages.get(position).getId().equals("")) {
-                        binding.icon.setImageTintList(ColorStateList.valueOf(Color.parseColor("")));
-                    } else if (packages.get(position).getId().equals("")) {
-                        binding.icon.setImageTintList(ColorStateList.valueOf(Color.parseColor("")));
+                    if (packages.get(position).getId().equals("fav1")) {
+                        binding.icon.setImageTintList(ColorStateList.valueOf(Color.parseColor("#FFC107")));
+                    } else if (packages.get(position).getId().equals("fav2")) {
+                        binding.icon.setImageTintList(ColorStateList.valueOf(Color.parseColor("#4CAF50")));
                     } else {
-                        binding.icon.setImageTintList(ColorStateList.valueOf(Color.parseColor("")));
+                        binding.icon.setImageTintList(ColorStateList.valueOf(Color.parseColor("#F44336")));
                     }
                 } else {
                     Glide.with(getBaseContext()).load(packages.get(position).getIcon()).into(binding.icon);
@@ -324,13 +324,13 @@ public class ChannelsActivity extends AppCompatActivity {
             public void onVideoSizeChanged(VideoSize videoSize) {
                 int width = videoSize.width;
                 int height = videoSize.height;
-                binding.size.setText(width + "" + height);
+                binding.size.setText(width + "x" + height);
             }
         });
         player.addAnalyticsListener(new AnalyticsListener() {
             @Override
             public void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
-                binding.bitRate.setText((bitrateEstimate / 1000) + "");
+                binding.bitRate.setText((bitrateEstimate / 1000) + " kbps");
             }
         });
         player2 = new ExoPlayer.Builder(this).setMediaSourceFactory(new DefaultMediaSourceFactory(httpDataSourceFactory)).build();
@@ -623,7 +623,7 @@ public class ChannelsActivity extends AppCompatActivity {
         binding.playerView.setResizeMode(aspectRatio);
         binding.aspectRatio.setImageResource(Utils.getAspectRatioIcon(aspectRatio));
         binding.aspectRatio.setOnClickListener(v ->  {
-            List<Integer> availableRatios = Arrays.asList(new Integer[]{});
+            List<Integer> availableRatios = Arrays.asList(new Integer[]{0, 3, 4, 1, 2});
             int currentRatio = LocalStorageManager.getInstance().getAspectRatio();
             int currentIndex = availableRatios.indexOf(currentRatio);
             if (currentIndex == availableRatios.size() - 1) {
@@ -848,7 +848,7 @@ public class ChannelsActivity extends AppCompatActivity {
                 return true;
             } else {
                String currentLang = LocalStorageManager.getInstance().getLanguage();
-               if (!currentLang.equals("") && !currentLang.equals("")) {
+               if (!currentLang.equals("ar") && !currentLang.equals("he")) {
                    switch (event.getKeyCode()) {
                        case KeyEvent.KEYCODE_DPAD_CENTER:
                        case KeyEvent.KEYCODE_ENTER:
@@ -1190,7 +1190,7 @@ public class ChannelsActivity extends AppCompatActivity {
 
 
     private void getChannelsForPackage() {
-        if (Arrays.asList("", "", "").contains(pkgId)) {
+        if (Arrays.asList("fav1", "fav2", "fav3").contains(pkgId)) {
             channelList = new ArrayList<>();
             List<FavoriteItem> favoriteItems = new ArrayList<>();
             switch (pkgId) {
@@ -1211,9 +1211,9 @@ public class ChannelsActivity extends AppCompatActivity {
                 liveChannel.setStreamName(seliFavoriteItem.getMetadata().get("name"));
                 liveChannel.setStreamIcon(seliFavoriteItem.getMetadata().get("icon"));
                 liveChannel.setStreamId(seliFavoriteItem.getMetadata().get(""));
-                liveChannel.setFavorite1(pkgId.equals(""));
-                liveChannel.setFavorite2(pkgId.equals(""));
-                liveChannel.setFavorite3(pkgId.equals(""));
+                liveChannel.setFavorite1(pkgId.equals("fav1"));
+                liveChannel.setFavorite2(pkgId.equals("fav2"));
+                liveChannel.setFavorite3(pkgId.equals("fav3"));
                 return liveChannel;
             }).collect(Collectors.toList());
             channelList.addAll(channels);
