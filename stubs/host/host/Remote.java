@@ -31,6 +31,7 @@ import java.util.Deque;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,10 @@ public class Remote {
         System.setProperty("java.vm.name", "Dalvik");
         // A device has an ANDROID_ID; Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0de0017ee1");
+        // Frames at a display's pace, one every 16 ms of the clock (Robolectric's default runs them at once,
+        // so that an endless animation, the home screen's backdrop, never lets the clock move on).
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
     public Activity launch() {
