@@ -26,23 +26,31 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
 public class Remote {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Intents the app started for other apps (no component): the device would hand them on. */
+    public final List<Intent> sent = new ArrayList<>();
 
     public Remote() {
         // The VM is Android's: Retrofit then answers on the main thread, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
         // A device has an ANDROID_ID; Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0de0017ee1");
+        // Frames come at the display's pace, so that an endless animation (the home's background) lets the screen settle.
+        ShadowChoreographer.setPaused(true);
     }
 
     public Activity launch() {
@@ -105,6 +113,12 @@ public class Remote {
         }
     }
 
+    /** Settles until the condition holds (a network answer can take longer than one settle); at most about 20 s. */
+    public boolean settleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) settle();
+        return condition.getAsBoolean();
+    }
+
     private boolean follow() {
         boolean changed = false;
         for (ActivityController<? extends Activity> c : stack.toArray(new ActivityController[0])) {
@@ -119,7 +133,8 @@ public class Remote {
         }
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) {
-            start(next);
+            if (next.getComponent() == null) sent.add(next); // for another app (e.g. the package installer)
+            else start(next);
         }
         return changed;
     }

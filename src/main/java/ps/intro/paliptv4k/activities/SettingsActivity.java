@@ -71,9 +71,9 @@ public class SettingsActivity extends AppCompatActivity {
         }
         String currentLang = LocalStorageManager.getInstance().getLanguage();
 
-        if (currentLang.contains(""))
+        if (currentLang.contains("ar"))
             binding.arabic.setChecked(true);
-        else if (currentLang.contains(""))
+        else if (currentLang.contains("he"))
             binding.hebrew.setChecked(true);
         else
             binding.english.setChecked(true);
@@ -82,11 +82,11 @@ public class SettingsActivity extends AppCompatActivity {
             int selectedLangId = binding.radioGroup.getCheckedRadioButtonId();
             String newLang;
             if (selectedLangId == R.id.arabic)
-                newLang = "";
+                newLang = "ar";
             else if (selectedLangId == R.id.hebrew)
-                newLang = "";
+                newLang = "he";
             else
-                newLang = "";
+                newLang = "en";
 
             if (!newLang.equals(currentLang)) {
                 Utils.changeLanguage(this, newLang);

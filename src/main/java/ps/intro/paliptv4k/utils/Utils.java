@@ -394,11 +394,11 @@ public class Utils {
             String lang = LocalStorageManager.getInstance().getLanguage();
             String[] split = name.split("\\|");
             try {
-                if (lang.equals("")) {
+                if (lang.equals("en")) {
                     return split[0];
-                } else if (lang.equals("")) {
+                } else if (lang.equals("he")) {
                     return split[2];
-                } else if (lang.equals("")) {
+                } else if (lang.equals("ar")) {
                     return split[1];
                 }
                 return split[0];
@@ -453,15 +453,15 @@ public class Utils {
 
     public static String getDeviceLanguage() {
         String deviceLanguage = Locale.getDefault().getLanguage();
-        if ("".equalsIgnoreCase(deviceLanguage)) {
-            deviceLanguage = "";
+        if ("iw".equalsIgnoreCase(deviceLanguage)) {
+            deviceLanguage = "he";
         }
-        if (deviceLanguage.equals("")) {
-            return "";
-        } else if (deviceLanguage.equals("")) {
-            return "";
+        if (deviceLanguage.equals("ar")) {
+            return "ar";
+        } else if (deviceLanguage.equals("he")) {
+            return "he";
         }
-        return "";
+        return "en";
     }
 
     public static void enforceDefaultLanguage(Context context) {
@@ -471,7 +471,7 @@ public class Utils {
         if (lang.equals("auto")) {
             lang = Utils.getDeviceLanguage();
             LocalStorageManager.getInstance().setLanguage(lang);
-            lang = "";
+            lang = "en";
         }
 
         setAppLocale(context, lang);
@@ -483,7 +483,7 @@ public class Utils {
 
         configuration.setLocale(locale);
 
-        if(languageCode.equals("")){
+        if(languageCode.equals("en")){
             configuration.setLayoutDirection(Locale.ENGLISH);
 
         }else{
