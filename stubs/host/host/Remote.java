@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.FocusFinder;
 import android.view.KeyEvent;
@@ -49,8 +50,9 @@ public class Remote {
         System.setProperty("java.vm.name", "Dalvik");
         // A device has an ANDROID_ID; Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0de0017ee1");
-        // Frames come at the display's pace, so that an endless animation (the home's background) lets the screen settle.
+        // Frames come at the display's pace, so that an endless animation (the home's background) lets the looper idle.
         ShadowChoreographer.setPaused(true);
+        ShadowDialog.reset(); // a new session: no dialog of an earlier one counts as open
     }
 
     public Activity launch() {
@@ -99,10 +101,14 @@ public class Remote {
 
     /** Runs the main looper along with the clock until the app has been quiet for a while. */
     public void settle() {
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 400) {
+        long quietSince = System.currentTimeMillis(), start = quietSince;
+        // an endless animation (the home's background) never goes quiet: after 5 s the screen counts as settled
+        while (System.currentTimeMillis() - quietSince < 400 && System.currentTimeMillis() - start < 5000) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            // a frame due next (a layout after a dialog shows) is still work to do
+            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            busy |= !next.isZero() && next.toMillis() - SystemClock.uptimeMillis() <= 20;
             busy |= follow();
             if (busy) quietSince = System.currentTimeMillis();
             try {
@@ -113,9 +119,9 @@ public class Remote {
         }
     }
 
-    /** Settles until the condition holds (a network answer can take longer than one settle); at most about 20 s. */
+    /** Settles until the condition holds (a network answer can take longer than one settle); at most about a minute. */
     public boolean settleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) settle();
+        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) settle();
         return condition.getAsBoolean();
     }
 
@@ -132,7 +138,9 @@ public class Remote {
             }
         }
         Application app = RuntimeEnvironment.getApplication();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) {
+        Deque<Intent> started = new ArrayDeque<>(); // Robolectric hands the newest first: start them oldest first
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) started.push(next);
+        for (Intent next : started) {
             if (next.getComponent() == null) sent.add(next); // for another app (e.g. the package installer)
             else start(next);
         }
