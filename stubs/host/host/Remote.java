@@ -26,7 +26,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Remote {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Intents the app started for other apps (no component): the device would hand them on. */
+    public final List<Intent> sent = new ArrayList<>();
 
     public Remote() {
         // The VM is Android's: Retrofit then answers on the main thread, as on a device.
@@ -48,6 +53,7 @@ public class Remote {
         // so that an endless animation, the home screen's backdrop, never lets the clock move on).
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        ShadowDialog.reset(); // a new session: no dialog of an earlier one counts as open
     }
 
     public Activity launch() {
@@ -104,12 +110,15 @@ public class Remote {
 
     /** Runs the main looper along with the clock until the app has been quiet for a while. */
     public void settle() {
-        long quietSince = System.currentTimeMillis();
-        long began = quietSince;
-        // A screen that animates without end (the home screen's backdrop) never falls quiet: 4 s at most.
-        while (System.currentTimeMillis() - quietSince < 400 && System.currentTimeMillis() - began < 4000) {
+        long quietSince = System.currentTimeMillis(), start = quietSince;
+        // an endless animation (the home's background) never goes quiet: after 5 s the screen counts as settled
+        while (System.currentTimeMillis() - quietSince < 400 && System.currentTimeMillis() - start < 5000) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            // a window still to be laid out (a dialog that has just shown) is still work to do
+            Dialog dialog = dialog();
+            busy |= current() != null && current().getWindow().getDecorView().isLayoutRequested()
+                    || dialog != null && dialog.getWindow().getDecorView().isLayoutRequested();
             busy |= follow();
             if (busy) quietSince = System.currentTimeMillis();
             try {
@@ -118,6 +127,12 @@ public class Remote {
                 return;
             }
         }
+    }
+
+    /** Settles until the condition holds (a network answer can take longer than one settle); at most about a minute. */
+    public boolean settleUntil(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) settle();
+        return condition.getAsBoolean();
     }
 
     private boolean follow() {
@@ -133,8 +148,11 @@ public class Remote {
             }
         }
         Application app = RuntimeEnvironment.getApplication();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) {
-            start(next);
+        Deque<Intent> started = new ArrayDeque<>(); // Robolectric hands the newest first: start them oldest first
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) started.push(next);
+        for (Intent next : started) {
+            if (next.getComponent() == null) sent.add(next); // for another app (e.g. the package installer)
+            else start(next);
         }
         return changed;
     }

@@ -108,6 +108,8 @@ public class PlayersTest {
         assertEquals("Drama . Rana Haddad . 8.0/10", text(R.id.brief));
         assertEquals(2, ((ListView) remote.current().findViewById(R.id.seasons)).getCount());
         assertEquals(3, ((RecyclerView) remote.current().findViewById(R.id.episodes)).getAdapter().getItemCount());
+        RecyclerView episodes = remote.current().findViewById(R.id.episodes);
+        if (episodes.getFocusedChild() == null) remote.key("DPAD_RIGHT"); // from the seasons list into the episodes
         remote.key("DPAD_RIGHT");
         remote.key("DPAD_RIGHT"); // the season's third episode
         remote.key("DPAD_CENTER");
