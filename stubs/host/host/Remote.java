@@ -4,6 +4,7 @@
 package host;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import java.util.Deque;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,6 +78,7 @@ public class Remote {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
         Dialog dialog = dialog();
         Activity activity = current();
+        tasks();
         View focused = focus(dialog != null ? dialog.getWindow() : activity.getWindow());
         boolean handled = false;
         for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
@@ -154,6 +157,15 @@ public class Remote {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The app's task as the system reports it (ActivityManager.getAppTasks): the activities on the stack. */
+    private void tasks() {
+        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+        info.numActivities = stack.size();
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        shadowOf(task).setTaskInfo(info);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setAppTasks(java.util.List.of(task));
     }
 
     private static View focus(Window window) {

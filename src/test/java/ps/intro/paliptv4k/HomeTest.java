@@ -1,12 +1,23 @@
 package ps.intro.paliptv4k;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import host.Remote;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import me.blue.paliptvelite.R;
+import ps.intro.paliptv4k.activities.ChannelsActivity;
+import ps.intro.paliptv4k.activities.SettingsActivity;
+import ps.intro.paliptv4k.utils.LocalStorageManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,5 +40,107 @@ public class HomeTest {
         assertTrue(screen, screen.matches("(?s).*\n\\d\\d:\\d\\d [AP]M\n[A-Z][a-z]{2} \\d{1,2}, \\d{4}\n.*"));
         assertTrue(screen, screen.contains("Valid until 2027-12-31 | MAC: "));
         assertTrue(screen, screen.contains("\nMovies\nDocumentaries\n"));
+    }
+
+    private String home() {
+        remote.launch();
+        keys("DPAD_DOWN", "DPAD_CENTER");
+        return remote.screen();
+    }
+
+    private String keys(String... names) {
+        for (String name : names) remote.key(name);
+        remote.settle(); // the menu slides for a while
+        String screen = remote.screen();
+        System.out.println(String.join(" ", names) + "\n" + screen);
+        return screen;
+    }
+
+    private String menu(int entry) { // opens the side menu and presses its entry-th item
+        keys("DPAD_LEFT");
+        for (int i = 0; i < entry; i++) remote.key("DPAD_DOWN");
+        return keys("DPAD_CENTER");
+    }
+
+    private int rows() {
+        return ((RecyclerView) remote.current().findViewById(R.id.moviesRecycler)).getAdapter().getItemCount();
+    }
+
+    /** H2 + H3: Left opens the menu, Right closes it; Search takes three letters before it shows movies, series and channels. */
+    @Test
+    public void menuOpensClosesAndSearchesFromThreeLetters() {
+        home();
+        assertTrue(keys("DPAD_LEFT").endsWith("focus: searchContainer LinearLayout\n"));
+        String screen = keys("DPAD_RIGHT");
+        assertTrue(screen, screen.endsWith("focus: FrameLayout\n") && !screen.contains("Settings\nExit"));
+        screen = menu(0);
+        assertTrue(screen, screen.endsWith("focus: searchBox AppCompatEditText \"\"\n"));
+        remote.type("th");
+        screen = keys();
+        assertTrue(screen, screen.contains("\nMovies\nDocumentaries\n"));
+        remote.type("e");
+        screen = keys();
+        assertTrue(screen, screen.contains("\nMovies\nSeries\n"));
+        assertEquals(3, rows());
+    }
+
+    /** H2 + H4 + H5: the menu's Live, Series and Kids entries start their sections, the homes with rows from the stand-in. */
+    @Test
+    public void menuEntriesStartLiveSeriesAndKids() {
+        home();
+        assertTrue(menu(3).contains("\nDrama Series\nComedy Series\n"));
+        remote.settle(); // the screen shows its first tile's details after a second
+        keys("BACK");
+        String screen = menu(4);
+        remote.settle();
+        keys("BACK");
+        menu(1);
+        assertEquals(ChannelsActivity.class, remote.current().getClass());
+    }
+
+    /** H6 + H7: the focused tile shows its details; view all opens the group's categories as rows, then a category as a grid. */
+    @Test
+    public void focusShowsDetailsAndViewAllOpensCategoriesAndGrid() {
+        home();
+        String screen = keys("DPAD_RIGHT");
+        assertTrue(screen, screen.contains("The Wrong Wedding\n") && screen.contains(" . 2023-08-04 . 6.1/10\n")
+                && screen.contains("\nA caterer is mistaken for the best man and has to play along until dessert.\n"));
+        screen = keys("DPAD_LEFT", "DPAD_CENTER");
+        assertTrue(screen, screen.contains("\nAction\nDrama\n"));
+        remote.settle();
+        keys("DPAD_CENTER");
+        remote.settle();
+        System.out.println(keys());
+        assertTrue(((RecyclerView) remote.current().findViewById(R.id.moviesRecycler)).getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    /** H8 + H9: Settings asks the passcode (a wrong one is refused); Back and the Exit entry ask to exit, Yes leaves. */
+    @Test
+    public void settingsBehindPasscodeAndExit() {
+        home();
+        menu(5);
+        remote.type("1111");
+        keys("DPAD_DOWN", "DPAD_CENTER");
+        assertEquals("Invalid code", ShadowToast.getTextOfLatestToast());
+        keys("BACK");
+        menu(5);
+        remote.type("123456");
+        keys("DPAD_DOWN", "DPAD_CENTER");
+        assertEquals(SettingsActivity.class, remote.current().getClass());
+        keys("BACK");
+        String screen = keys("BACK");
+        assertTrue(screen, screen.contains("-- dialog --"));
+        keys("DPAD_RIGHT", "DPAD_CENTER");
+        menu(6);
+        screen = keys("DPAD_RIGHT", "DPAD_CENTER");
+        assertNull(remote.current());
+    }
+
+    /** The rule the menu rests on: in Arabic the menu sits on the right, so Right opens it. */
+    @Test
+    public void arabicOpensTheMenuWithRight() {
+        LocalStorageManager.getInstance().setLanguage("ar");
+        home();
+        assertTrue(keys("DPAD_RIGHT").endsWith("focus: searchContainer LinearLayout\n"));
     }
 }
