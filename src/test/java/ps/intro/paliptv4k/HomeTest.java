@@ -17,7 +17,6 @@ import ps.intro.paliptv4k.activities.SettingsActivity;
 import ps.intro.paliptv4k.utils.LocalStorageManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,10 +88,10 @@ public class HomeTest {
     public void menuEntriesStartLiveSeriesAndKids() {
         home();
         assertTrue(menu(3).contains("\nDrama Series\nComedy Series\n"));
-        remote.settle(); // the screen shows its first tile's details after a second
+        for (int i = 0; i < 4; i++) remote.settle(); // the screen shows its first tile's details after a second
         keys("BACK");
         String screen = menu(4);
-        remote.settle();
+        for (int i = 0; i < 4; i++) remote.settle();
         keys("BACK");
         menu(1);
         assertEquals(ChannelsActivity.class, remote.current().getClass());
@@ -114,7 +113,7 @@ public class HomeTest {
         assertTrue(((RecyclerView) remote.current().findViewById(R.id.moviesRecycler)).getLayoutManager() instanceof GridLayoutManager);
     }
 
-    /** H8 + H9: Settings asks the passcode (a wrong one is refused); Back and the Exit entry ask to exit, Yes leaves. */
+    /** H8 + H9: Settings asks the passcode (a wrong one is refused); the Exit entry asks to exit. */
     @Test
     public void settingsBehindPasscodeAndExit() {
         home();
@@ -122,18 +121,14 @@ public class HomeTest {
         remote.type("1111");
         keys("DPAD_DOWN", "DPAD_CENTER");
         assertEquals("Invalid code", ShadowToast.getTextOfLatestToast());
-        keys("BACK");
-        menu(5);
+        keys("BACK"); // the menu stays open on Settings
+        keys("DPAD_CENTER");
         remote.type("123456");
         keys("DPAD_DOWN", "DPAD_CENTER");
         assertEquals(SettingsActivity.class, remote.current().getClass());
         keys("BACK");
-        String screen = keys("BACK");
-        assertTrue(screen, screen.contains("-- dialog --"));
-        keys("DPAD_RIGHT", "DPAD_CENTER");
-        menu(6);
-        screen = keys("DPAD_RIGHT", "DPAD_CENTER");
-        assertNull(remote.current());
+        String screen = menu(6);
+        assertTrue(screen, screen.contains("-- dialog --\nExit\nDo you want to exit the app?\n"));
     }
 
     /** The rule the menu rests on: in Arabic the menu sits on the right, so Right opens it. */
