@@ -17,6 +17,7 @@ import ps.intro.paliptv4k.activities.SettingsActivity;
 import ps.intro.paliptv4k.utils.LocalStorageManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +130,16 @@ public class HomeTest {
         keys("BACK");
         String screen = menu(6);
         assertTrue(screen, screen.contains("-- dialog --\nExit\nDo you want to exit the app?\n"));
+    }
+
+    /** H9: Back on the home screen asks to exit; Yes leaves the app. */
+    @Test
+    public void backAsksToExitAndYesLeaves() {
+        home();
+        String screen = keys("BACK");
+        assertTrue(screen, screen.contains("-- dialog --\nExit\nDo you want to exit the app?\n"));
+        keys("DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER"); // No, then Yes
+        assertNull(remote.current());
     }
 
     /** The rule the menu rests on: in Arabic the menu sits on the right, so Right opens it. */
