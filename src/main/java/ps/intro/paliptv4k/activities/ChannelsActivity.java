@@ -853,7 +853,7 @@ public class ChannelsActivity extends AppCompatActivity {
                        case KeyEvent.KEYCODE_DPAD_CENTER:
                        case KeyEvent.KEYCODE_ENTER:
                            if (getCurrentFocus() == binding.aspectRatio) {
-                               binding.aspectRatio.callOnClick();
+                               return binding.aspectRatio.callOnClick();
                            } else {
                                if (binding.channelsContainer.getVisibility() != View.VISIBLE) {
                                    binding.channelsContainer.setVisibility(View.VISIBLE);
@@ -943,7 +943,7 @@ public class ChannelsActivity extends AppCompatActivity {
                                return true;
                            }
                            if (getCurrentFocus() == binding.aspectRatio) {
-                               binding.aspectRatio.callOnClick();
+                               return binding.aspectRatio.callOnClick();
                            } else {
                                if (binding.channelsContainer.getVisibility() != View.VISIBLE) {
                                    binding.channelsContainer.setVisibility(View.VISIBLE);

@@ -1,0 +1,102 @@
+package ps.intro.paliptv4k;
+
+import androidx.media3.ui.PlayerView;
+
+import host.Remote;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import me.blue.paliptvelite.R;
+import ps.intro.paliptv4k.utils.LocalStorageManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+    private final Remote remote = new Remote();
+
+    /** Behind activation, past the update dialog, Live from the home side menu. */
+    private void live() throws Exception {
+        Behind.activated();
+        remote.launch();
+        remote.key("DPAD_DOWN");
+        remote.key("DPAD_CENTER");
+        remote.key("DPAD_LEFT");
+        remote.key("DPAD_DOWN");
+        remote.key("DPAD_CENTER");
+        // the home screen's endless backdrop bounds each settle: wait until the channels show
+        for (int i = 0; i < 10 && !remote.screen().contains("focus: channels"); i++) remote.settle();
+    }
+
+    private String playing(int id) {
+        PlayerView view = remote.current().findViewById(id);
+        return view.getPlayer().getCurrentMediaItem().localConfiguration.uri.getLastPathSegment();
+    }
+
+    private String step(String... keys) {
+        for (String k : keys) remote.key(k);
+        String s = remote.screen();
+        System.out.println(">> " + String.join(",", keys) + "\n" + s);
+        return s;
+    }
+
+    /** L1 and L8: packages, channels, preview, full screen, zap, typed number, info, aspect ratio, Back. */
+    @Test
+    public void watchChannels() throws Exception {
+        live();
+        String screen = remote.screen();
+        assertTrue(screen, screen.contains("News\nSports\nKids TV\n1\nWorld News 24\n2\nPalestine News\n3\nBusiness Today\n"));
+        assertEquals("channel-1002.wav", playing(R.id.player_view));
+        screen = step("DPAD_DOWN", "DPAD_CENTER");              // a click previews the channel
+        assertEquals("channel-1001.wav", playing(R.id.player_view));
+        assertTrue(screen, screen.contains("World News 24\n"));
+        screen = step("DPAD_CENTER");                              // a second click: full screen with the info
+        assertTrue(screen, screen.startsWith("== ChannelsActivity ==\n2\nPalestine News\n") && !screen.contains("World News 24"));
+        screen = step("DPAD_UP");
+        assertTrue(screen, screen.contains("\n3\nBusiness Today\n"));
+        assertEquals("channel-1003.wav", playing(R.id.player_view));
+        step("DPAD_DOWN");
+        assertEquals("channel-1001.wav", playing(R.id.player_view));
+        screen = step("4");
+        assertTrue(screen, screen.contains("Palestine News\n4\n"));   // the typed number shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen = step();
+        assertTrue(screen, screen.contains("\n4\nCity Radio TV\n"));
+        remote.settle();
+        assertEquals("channel-1005.wav", playing(R.id.player_view));
+        step("DPAD_RIGHT", "DPAD_CENTER");                       // the aspect-ratio button: one step per press
+        assertEquals(3, LocalStorageManager.getInstance().getAspectRatio());
+        assertEquals(3, ((PlayerView) remote.current().findViewById(R.id.player_view)).getResizeMode());
+        remote.png("/tmp/live/b.png");
+        assertTrue(step("BACK").startsWith("== CategoriesAndVideosScreen =="));
+    }
+
+    /** L2 and L3 through the context menu (DPAD_RIGHT on a channel): favorites 1 marks the row and is stored; up to four players, no fifth. */
+    @Test
+    public void multiScreenAndFavorites() throws Exception {
+        live();
+        assertTrue(step("DPAD_RIGHT").contains("focus: toggleMultiScreen AppCompatTextView \"Remove from multi-screen\""));
+        step("DPAD_DOWN", "DPAD_CENTER");                       // Favorites 1
+        assertEquals("1002", LocalStorageManager.getInstance().getFavorites("FAVORITE").get(0).getMetadata().get(""));
+        ListView channels = remote.current().findViewById(R.id.channels);
+        assertEquals(View.VISIBLE, channels.getChildAt(0).findViewById(R.id.fav).getVisibility());
+        for (int i = 0; i < 3; i++) {
+            assertTrue(step("DPAD_LEFT", "DPAD_DOWN", "DPAD_RIGHT").contains("\"Add to multi-screen\""));
+            assertTrue(step("DPAD_CENTER").contains("\"Remove from multi-screen\""));
+        }
+        assertEquals("channel-1001.wav", playing(R.id.player_view2));
+        assertEquals("channel-1005.wav", playing(R.id.player_view4));
+        String screen = step("DPAD_LEFT", "DPAD_DOWN", "DPAD_RIGHT");    // a fifth channel: no way to add it
+        assertTrue(screen, !screen.contains("multi-screen"));
+    }
+}
