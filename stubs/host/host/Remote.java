@@ -107,7 +107,10 @@ public class Remote {
     public void type(String text) {
         Dialog dialog = dialog();
         View focused = focus(dialog != null ? dialog.getWindow() : current().getWindow());
-        if (focused instanceof EditText) ((EditText) focused).append(text);
+        if (focused instanceof EditText) {
+            ((EditText) focused).append(text); // typed at the end, the cursor after it
+            ((EditText) focused).setSelection(((EditText) focused).length());
+        }
         settle();
     }
 

@@ -99,4 +99,38 @@ public class LiveTest {
         String screen = step("DPAD_LEFT", "DPAD_DOWN", "DPAD_RIGHT");    // a fifth channel: no way to add it
         assertTrue(screen, !screen.contains("multi-screen"));
     }
+
+    private void menu(int entry) { // the channel's context menu (Right), its entry-th item
+        if (remote.current().findViewById(R.id.contextMenu).getVisibility() == View.VISIBLE) remote.key("DPAD_RIGHT");
+        remote.key("DPAD_RIGHT");
+        for (int i = 0; i < entry; i++) remote.key("DPAD_DOWN");
+        step("DPAD_CENTER");
+    }
+
+    /** L4-L7 through the context menu: move a channel down, rename it, lock it (the passcode asks again before it plays), delete another. */
+    @Test
+    public void moveRenameLockAndDelete() throws Exception {
+        live();
+        menu(8);                                                          // Move
+        String screen = step("DPAD_DOWN", "DPAD_CENTER");                 // Move: World News 24 one place down
+        assertTrue(screen, screen.contains("1\nPalestine News\n2\nWorld News 24\n"));
+        menu(4);                                                          // Rename
+        remote.type(" HD");
+        screen = step("DPAD_DOWN", "DPAD_CENTER");
+        String renamed = LocalStorageManager.getInstance().getRenamedChannels().get(0).getStreamName();
+        assertTrue(renamed, renamed.endsWith(" HD") && screen.contains(renamed));
+        menu(6);                                                          // Lock
+        remote.type("123456");
+        step("DPAD_DOWN", "DPAD_CENTER");
+        assertEquals(1, LocalStorageManager.getInstance().getLockedChannels().size());
+        remote.key("DPAD_RIGHT");                                         // the menu closes, back on the channel
+        step("DPAD_DOWN", "DPAD_CENTER");                                 // another channel plays
+        screen = step("DPAD_UP", "DPAD_CENTER");                          // the locked one asks for the passcode first
+        assertTrue(screen, screen.contains("-- dialog --\n[field] (Enter passcode)\n"));
+        step("BACK", "DPAD_DOWN");
+        menu(5);                                                          // Delete
+        screen = step("DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER");         // No, then Yes
+        assertEquals(1, LocalStorageManager.getInstance().getDeletedChannels().size());
+        assertTrue(screen, !screen.contains(LocalStorageManager.getInstance().getDeletedChannels().get(0).getStreamName() + "\n"));
+    }
 }
