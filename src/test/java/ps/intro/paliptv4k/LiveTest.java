@@ -133,4 +133,20 @@ public class LiveTest {
         assertEquals(1, LocalStorageManager.getInstance().getDeletedChannels().size());
         assertTrue(screen, !screen.contains(LocalStorageManager.getInstance().getDeletedChannels().get(0).getStreamName() + "\n"));
     }
+
+    /** L3: Favorites 2 marks a channel; the filter shows only marked channels and clears again; the list comes back as its own package. */
+    @Test
+    public void favoritesFilterAndPackage() throws Exception {
+        live();
+        menu(2);                                                          // Favorites 2 on World News 24
+        menu(7);                                                          // Filter favorites
+        ListView channels = remote.current().findViewById(R.id.channels);
+        assertEquals(1, channels.getAdapter().getCount());
+        menu(7);                                                          // Clear filter
+        assertEquals(5, ((ListView) remote.current().findViewById(R.id.channels)).getAdapter().getCount());
+        step("BACK", "BACK");
+        live();
+        String screen = remote.screen();
+        assertTrue(screen, screen.contains("Favorites 2\n"));
+    }
 }
