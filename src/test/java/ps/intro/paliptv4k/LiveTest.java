@@ -79,6 +79,9 @@ public class LiveTest {
         assertEquals(3, ((PlayerView) remote.current().findViewById(R.id.player_view)).getResizeMode());
         remote.png("/tmp/live/b.png");
         assertTrue(step("BACK").startsWith("== CategoriesAndVideosScreen =="));
+        step("DPAD_LEFT", "DPAD_DOWN", "DPAD_CENTER");               // Live again: the aspect ratio is remembered
+        for (int i = 0; i < 10 && !remote.screen().contains("focus: channels"); i++) remote.settle();
+        assertEquals(3, ((PlayerView) remote.current().findViewById(R.id.player_view)).getResizeMode());
     }
 
     /** L2 and L3 through the context menu (DPAD_RIGHT on a channel): favorites 1 marks the row and is stored; up to four players, no fifth. */
