@@ -27,9 +27,6 @@ import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -55,8 +52,6 @@ public final class PanelServer {
     private static final int SAMPLE_RATE = 8000;
     private static final int DEFAULT_SECONDS = 30;
 
-    private final HttpServer http;
-    private final ExecutorService executor;
     private final String base;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -70,9 +65,7 @@ public final class PanelServer {
     private final Map<Integer, byte[]> wavs = new ConcurrentHashMap<>();
     private final byte[] apk;
 
-    private PanelServer(HttpServer http, ExecutorService executor) throws IOException {
-        this.http = http;
-        this.executor = executor;
+    private PanelServer(HttpServer http) throws IOException {
         this.base = "http://127.0.0.1:" + http.getAddress().getPort();
         movies = load("movies.json");
         series = load("series.json");
@@ -93,28 +86,15 @@ public final class PanelServer {
             t.setDaemon(true);
             return t;
         });
-        PanelServer server = new PanelServer(http, executor);
+        PanelServer server = new PanelServer(http);
         http.createContext("/", server::handle);
         http.setExecutor(executor);
         http.start();
         return server;
     }
 
-    public int port() { return http.getAddress().getPort(); }
-
     /** e.g. http://127.0.0.1:PORT (no trailing slash). */
     public String baseUrl() { return base; }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-    }
-
-    public static void main(String[] args) throws Exception {
-        PanelServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(server.baseUrl() + "/");
-        Thread.currentThread().join();
-    }
 
     // ------------------------------------------------------------------ routing
 
@@ -142,7 +122,7 @@ public final class PanelServer {
                 send(ex, 404, "text/plain; charset=utf-8", bytes("not found"));
             }
         } catch (Exception e) {
-            log("error: " + e);
+            e.printStackTrace();
             try {
                 send(ex, 500, "text/plain; charset=utf-8", bytes("server error"));
             } catch (IOException ignored) {
@@ -166,7 +146,6 @@ public final class PanelServer {
             reply = error(103, "Bad request");
         } else {
             String mode = str(request, "mode");
-            log("mode " + mode + " " + request);
             reply = answer(mode == null ? "" : mode, request);
         }
         send(ex, 200, "text/plain; charset=utf-8", xor(gson.toJson(reply)).getBytes(StandardCharsets.UTF_8));
@@ -363,13 +342,7 @@ public final class PanelServer {
     private JsonObject load(String name) throws IOException {
         String text;
         try (InputStream in = PanelServer.class.getResourceAsStream(DATA + name)) {
-            if (in != null) {
-                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            } else {
-                // Not on the classpath: read the repo's copy (the data dir may be set with -Dpanel.data=DIR).
-                Path dir = Paths.get(System.getProperty("panel.data", "stubs/panel/panel/data"));
-                text = new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8);
-            }
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         return rebase(JsonParser.parseString(text)).getAsJsonObject();
     }
@@ -443,10 +416,6 @@ public final class PanelServer {
     // ------------------------------------------------------------------ encoding and media
 
     /** A request body as the app sends it: Base64(XOR(json, KEY)) of the UTF-8 text. */
-    public static String encodeRequest(String json) {
-        return Base64.getEncoder().encodeToString(xor(json).getBytes(StandardCharsets.UTF_8));
-    }
-
     /** Character-by-character XOR with KEY, as the app's Utils.encryptDecrypt. */
     public static String xor(String text) {
         StringBuilder sb = new StringBuilder(text.length());
@@ -581,9 +550,5 @@ public final class PanelServer {
                 os.write(body);
             }
         }
-    }
-
-    private static void log(String msg) {
-        if (Boolean.getBoolean("panel.log")) System.err.println("[panel] " + msg);
     }
 }
