@@ -3,7 +3,9 @@
 //   POST /api (also / and /api/): body text/plain = Base64(XOR(request JSON, KEY)); the reply is XOR(reply JSON, KEY)
 //        sent as text/plain; charset=utf-8, the way the app's RetroCallback reads it.
 //   GET  /blue-android/config-api, /blue-android/update-api/?version_code=N: plain JSON.
-//   GET  /media/<name>.wav (PCM WAV made here), /img/... (a placeholder PNG), /update/app.apk (the update file).
+//   GET  /media/<name>.wav (PCM WAV made here), /media/<name>.webm (a VP8 video track made here),
+//        /img/... (a placeholder PNG), /update/app.apk (the update file).
+// Every body goes out at a network's pace (1 MB a second), so the player's bandwidth meter has something to measure.
 // The activation mode `active` is always refused: no valid code exists.
 package panel;
 
@@ -28,6 +30,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -51,6 +54,7 @@ public final class PanelServer {
 
     private static final int SAMPLE_RATE = 8000;
     private static final int DEFAULT_SECONDS = 30;
+    private static final int CHUNK = 64 * 1024, BYTES_PER_SECOND = 1024 * 1024;
 
     private final String base;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -63,6 +67,7 @@ public final class PanelServer {
     private final Map<String, Integer> mediaSeconds = new HashMap<>();
     private final byte[] png = placeholderPng();
     private final Map<Integer, byte[]> wavs = new ConcurrentHashMap<>();
+    private final Map<Integer, byte[]> webms = new ConcurrentHashMap<>();
     private final byte[] apk;
 
     private PanelServer(HttpServer http) throws IOException {
@@ -114,6 +119,10 @@ public final class PanelServer {
                 Integer seconds = mediaSeconds.get(path);
                 if (seconds == null) send(ex, 404, "text/plain; charset=utf-8", bytes("no such stream"));
                 else sendRanged(ex, "audio/wav", wavs.computeIfAbsent(seconds, PanelServer::wav));
+            } else if (path.startsWith("/media/") && path.endsWith(".webm")) {
+                Integer seconds = mediaSeconds.get(path);
+                if (seconds == null) send(ex, 404, "text/plain; charset=utf-8", bytes("no such stream"));
+                else sendRanged(ex, "video/webm", webms.computeIfAbsent(seconds, PanelServer::webm));
             } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png);
             } else if (path.equals("/update/app.apk")) {
@@ -438,6 +447,53 @@ public final class PanelServer {
         return b.array();
     }
 
+    /**
+     * A WebM of {@code seconds}: one VP8 track of 640x360 at 10 frames a second (about 40 kbps), one cluster a second.
+     * Each frame holds only its number, zero-padded (no encoder is at hand; the player hands frames to the device's decoder).
+     */
+    static byte[] webm(int seconds) {
+        ByteArrayOutputStream clusters = new ByteArrayOutputStream();
+        for (int s = 0; s < seconds; s++) {
+            ByteArrayOutputStream cluster = new ByteArrayOutputStream();
+            cluster.writeBytes(element(0xE7, uint(s * 1000L)));                                   // Timecode (ms)
+            for (int f = 0; f < 10; f++) {                                                         // SimpleBlock: track 1, +f*100 ms, key frame
+                cluster.writeBytes(element(0xA3, ByteBuffer.allocate(4 + 480).put((byte) 0x81).putShort((short) (f * 100))
+                        .put((byte) 0x80).putInt(s * 10 + f).array()));
+            }
+            clusters.writeBytes(element(0x1F43B675, cluster.toByteArray()));
+        }
+        ByteArrayOutputStream segment = new ByteArrayOutputStream();
+        segment.writeBytes(element(0x1549A966, concat(element(0x2AD7B1, uint(1_000_000)),       // Info: TimecodeScale, Duration
+                element(0x4489, ByteBuffer.allocate(4).putFloat(seconds * 1000f).array()))));
+        segment.writeBytes(element(0x1654AE6B, element(0xAE, concat(element(0xD7, uint(1)),      // Tracks: TrackEntry
+                element(0x73C5, uint(1)), element(0x83, uint(1)), element(0x86, ascii("V_VP8")),
+                element(0xE0, concat(element(0xB0, uint(640)), element(0xBA, uint(360))))))));  // Video: PixelWidth, PixelHeight
+        segment.writeBytes(clusters.toByteArray());
+        return concat(element(0x1A45DFA3, concat(element(0x4282, ascii("webm")),                  // EBML header: DocType
+                element(0x4287, uint(2)), element(0x4285, uint(2)))), element(0x18538067, segment.toByteArray()));
+    }
+
+    /** An EBML element: its id, its size as an 8-byte vint, its data. */
+    private static byte[] element(int id, byte[] data) {
+        ByteBuffer b = ByteBuffer.allocate(4 + 8 + data.length);
+        for (int shift = 24; shift >= 0; shift -= 8) if ((id >>> shift) != 0) b.put((byte) (id >>> shift));
+        b.putLong(0x0100000000000000L | data.length).put(data);
+        return Arrays.copyOf(b.array(), b.position());
+    }
+
+    private static byte[] uint(long v) {
+        int n = Math.max(1, (64 - Long.numberOfLeadingZeros(v) + 7) / 8);
+        byte[] out = new byte[n];
+        for (int i = 0; i < n; i++) out[i] = (byte) (v >>> (8 * (n - 1 - i)));
+        return out;
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] p : parts) out.writeBytes(p);
+        return out.toByteArray();
+    }
+
     /** A valid 1x1 grey PNG. */
     static byte[] placeholderPng() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -547,7 +603,12 @@ public final class PanelServer {
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
             try (OutputStream os = ex.getResponseBody()) {
-                os.write(body);
+                for (int off = 0; off < body.length; off += CHUNK) { // at a network's pace, so a player can measure it
+                    if (off > 0) Thread.sleep(1000L * CHUNK / BYTES_PER_SECOND);
+                    os.write(body, off, Math.min(CHUNK, body.length - off));
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }

@@ -50,13 +50,15 @@ public class LiveTest {
         return s;
     }
 
-    /** L1 and L8: packages, channels, preview, full screen, zap, typed number, info, aspect ratio, Back. */
+    /** L1 and L8: packages, channels, preview, full screen, zap, typed number, info, size and bitrate, aspect ratio, Back. */
     @Test
     public void watchChannels() throws Exception {
         live();
         String screen = remote.screen();
         assertTrue(screen, screen.contains("News\nSports\nKids TV\n1\nWorld News 24\n2\nPalestine News\n3\nBusiness Today\n"));
-        assertEquals("channel-1002.wav", playing(R.id.player_view));
+        assertEquals("channel-1002.webm", playing(R.id.player_view));
+        // the video channel's size and the bitrate show
+        assertTrue(remote.screen(), remote.settleUntil(() -> remote.screen().matches("(?s).*\n640x360\n\\d+ kbps\n.*")));
         screen = step("DPAD_DOWN", "DPAD_CENTER");              // a click previews the channel
         assertEquals("channel-1001.wav", playing(R.id.player_view));
         assertTrue(screen, screen.contains("World News 24\n"));
@@ -84,7 +86,7 @@ public class LiveTest {
         assertEquals(3, ((PlayerView) remote.current().findViewById(R.id.player_view)).getResizeMode());
     }
 
-    /** L2 and L3 through the context menu (DPAD_RIGHT on a channel): favorites 1 marks the row and is stored; up to four players, no fifth. */
+    /** L2 and L3 through the context menu (DPAD_RIGHT on a channel): favorites 1 marks the row and is stored; up to four players, no fifth; one removed. */
     @Test
     public void multiScreenAndFavorites() throws Exception {
         live();
@@ -101,6 +103,10 @@ public class LiveTest {
         assertEquals("channel-1005.wav", playing(R.id.player_view4));
         String screen = step("DPAD_LEFT", "DPAD_DOWN", "DPAD_RIGHT");    // a fifth channel: no way to add it
         assertTrue(screen, !screen.contains("multi-screen"));
+        remote.key("DPAD_UP");
+        menu(0);                                                          // removing the fourth
+        assertEquals(View.GONE, remote.current().findViewById(R.id.player_view4).getVisibility());
+        assertEquals("channel-1003.wav", playing(R.id.player_view3));
     }
 
     private void menu(int entry) { // the channel's context menu (Right), its entry-th item
@@ -110,7 +116,7 @@ public class LiveTest {
         step("DPAD_CENTER");
     }
 
-    /** L4-L7 through the context menu: move a channel down, rename it, lock it (the passcode asks again before it plays), delete another. */
+    /** L4-L7 through the context menu: move a channel down, rename it, lock it (the passcode asks again before it plays), delete another; all kept. */
     @Test
     public void moveRenameLockAndDelete() throws Exception {
         live();
@@ -134,7 +140,12 @@ public class LiveTest {
         menu(5);                                                          // Delete
         screen = step("DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER");         // No, then Yes
         assertEquals(1, LocalStorageManager.getInstance().getDeletedChannels().size());
-        assertTrue(screen, !screen.contains(LocalStorageManager.getInstance().getDeletedChannels().get(0).getStreamName() + "\n"));
+        String deleted = LocalStorageManager.getInstance().getDeletedChannels().get(0).getStreamName() + "\n";
+        assertTrue(screen, !screen.contains(deleted));
+        step("BACK", "BACK");
+        live();                                                           // Live again: the order, the name and the deletion are kept
+        screen = remote.screen();
+        assertTrue(screen, screen.indexOf("Palestine News\n") < screen.indexOf(renamed + "\n") && !screen.contains(deleted));
     }
 
     /** L3: Favorites 2 marks a channel; the filter shows only marked channels and clears again; the list comes back as its own package. */
