@@ -115,14 +115,11 @@ public final class PanelServer {
                 sendJson(ex, 200, clean(config));
             } else if (path.equals("/blue-android/update-api") || path.equals("/blue-android/update-api/")) {
                 updateApi(ex);
-            } else if (path.startsWith("/media/") && path.endsWith(".wav")) {
+            } else if (path.startsWith("/media/")) {
                 Integer seconds = mediaSeconds.get(path);
                 if (seconds == null) send(ex, 404, "text/plain; charset=utf-8", bytes("no such stream"));
+                else if (path.endsWith(".webm")) sendRanged(ex, "video/webm", webms.computeIfAbsent(seconds, PanelServer::webm));
                 else sendRanged(ex, "audio/wav", wavs.computeIfAbsent(seconds, PanelServer::wav));
-            } else if (path.startsWith("/media/") && path.endsWith(".webm")) {
-                Integer seconds = mediaSeconds.get(path);
-                if (seconds == null) send(ex, 404, "text/plain; charset=utf-8", bytes("no such stream"));
-                else sendRanged(ex, "video/webm", webms.computeIfAbsent(seconds, PanelServer::webm));
             } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png);
             } else if (path.equals("/update/app.apk")) {
