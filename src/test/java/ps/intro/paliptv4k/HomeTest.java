@@ -51,9 +51,7 @@ public class HomeTest {
     private String keys(String... names) {
         for (String name : names) remote.key(name);
         remote.settle(); // the menu slides for a while
-        String screen = remote.screen();
-        System.out.println(String.join(" ", names) + "\n" + screen);
-        return screen;
+        return remote.screen();
     }
 
     private String menu(int entry) { // opens the side menu and presses its entry-th item
@@ -110,7 +108,7 @@ public class HomeTest {
         remote.settle();
         keys("DPAD_CENTER");
         remote.settle();
-        System.out.println(keys());
+        keys();
         assertTrue(((RecyclerView) remote.current().findViewById(R.id.moviesRecycler)).getLayoutManager() instanceof GridLayoutManager);
     }
 

@@ -45,9 +45,7 @@ public class LiveTest {
 
     private String step(String... keys) {
         for (String k : keys) remote.key(k);
-        String s = remote.screen();
-        System.out.println(">> " + String.join(",", keys) + "\n" + s);
-        return s;
+        return remote.screen();
     }
 
     /** L1 and L8: packages, channels, preview, full screen, zap, typed number, info, size and bitrate, aspect ratio, Back. */
@@ -79,7 +77,6 @@ public class LiveTest {
         step("DPAD_RIGHT", "DPAD_CENTER");                       // the aspect-ratio button: one step per press
         assertEquals(3, LocalStorageManager.getInstance().getAspectRatio());
         assertEquals(3, ((PlayerView) remote.current().findViewById(R.id.player_view)).getResizeMode());
-        remote.png("/tmp/live/b.png");
         assertTrue(step("BACK").startsWith("== CategoriesAndVideosScreen =="));
         step("DPAD_LEFT", "DPAD_DOWN", "DPAD_CENTER");               // Live again: the aspect ratio is remembered
         for (int i = 0; i < 10 && !remote.screen().contains("focus: channels"); i++) remote.settle();

@@ -62,7 +62,6 @@ public class PlayersTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoStreamActivity.class).putExtra("EXTRA_MOVIE", movie);
         remote.open(intent);
         ready();
-        System.out.println(remote.screen());
         assertEquals("Desert Chase", text(R.id.movie_title));
         assertEquals("00:30", text(R.id.total_time));
         int start = seconds();
@@ -85,7 +84,6 @@ public class PlayersTest {
         remote.key("DPAD_RIGHT");
         remote.key("DPAD_RIGHT");
         remote.key("DPAD_CENTER"); // aspect ratio: fit -> fill, remembered
-        System.out.println(remote.screen());
         assertEquals(3, storage.getAspectRatio());
         remote.key("BACK");
         long saved = storage.getMovieTime("101");
@@ -95,7 +93,6 @@ public class PlayersTest {
         assertTrue(((Number) watched.getMetaData().get("progress")).intValue() > 0);
         remote.open(intent);
         ready();
-        System.out.println(remote.screen());
         assertTrue(seconds() >= saved / 1000);
     }
 
@@ -103,7 +100,6 @@ public class PlayersTest {
     public void aSeriesShowsItsSeasonsAndEpisodesAndAnEpisodePlaysOnIntoTheNextSeason() {
         remote.open(new Intent(RuntimeEnvironment.getApplication(), SeriesDetailsActivity.class).putExtra("SERIES_ID", "501"));
         settle(2);
-        System.out.println(remote.screen());
         assertEquals("The Orchard", text(R.id.title));
         assertEquals("Drama . Rana Haddad . 8.0/10", text(R.id.brief));
         assertEquals(2, ((ListView) remote.current().findViewById(R.id.seasons)).getCount());
@@ -114,7 +110,6 @@ public class PlayersTest {
         remote.key("DPAD_RIGHT"); // the season's third episode
         remote.key("DPAD_CENTER");
         settle(2);
-        System.out.println(remote.screen());
         assertEquals(SeriesVideoStreamActivity.class, remote.current().getClass());
         assertEquals("The Orchard S1 E3", text(R.id.movie_title));
         remote.key("DPAD_DOWN"); // shows the controls
@@ -124,10 +119,8 @@ public class PlayersTest {
         }
         remote.key("DPAD_CENTER"); // aspect ratio: fit -> fill
         assertEquals(3, storage.getAspectRatio());
-        System.out.println(remote.screen());
         assertEquals("00:12", text(R.id.total_time));
         for (int i = 0; i < 40 && text(R.id.movie_title).endsWith("S1 E3"); i++) remote.settle(); // to its end
-        System.out.println(remote.screen());
         assertEquals("The Orchard S2 E1", text(R.id.movie_title)); // the next episode, across the season
         settle(3);
         remote.key("BACK");
