@@ -1,10 +1,12 @@
 // Stand-in for the device's display surface (Robolectric's SurfaceView holds no Surface, so a player
-// would have nowhere to put its frames): the holder hands out a valid Surface, as a shown SurfaceView's does.
+// would have nowhere to put its frames): the holder hands out a valid Surface, as a shown SurfaceView's does
+// (an ImageReader's, which is valid in both graphics modes).
 // Registered in src/test/resources/robolectric.properties.
 package host;
 
 import android.graphics.Rect;
-import android.graphics.SurfaceTexture;
+import android.graphics.PixelFormat;
+import android.media.ImageReader;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -18,7 +20,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 public class DisplaySurface extends ShadowSurfaceView {
     @RealObject private SurfaceView view;
     private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
-        private final Surface surface = new Surface(new SurfaceTexture(0));
+        private final Surface surface = ImageReader.newInstance(640, 360, PixelFormat.RGBA_8888, 2).getSurface();
 
         @Override
         public Surface getSurface() {
