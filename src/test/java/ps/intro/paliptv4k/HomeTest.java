@@ -3,6 +3,8 @@ package ps.intro.paliptv4k;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.View;
+
 import host.Remote;
 
 import org.junit.Before;
@@ -146,5 +148,8 @@ public class HomeTest {
         LocalStorageManager.getInstance().setLanguage("ar");
         home();
         assertTrue(keys("DPAD_RIGHT").endsWith("focus: searchContainer LinearLayout\n"));
+        View menu = remote.current().findViewById(R.id.fullMenuContainer); // the first opening is drawn on the screen
+        int screen = remote.current().getWindow().getDecorView().getWidth();
+        assertTrue(menu.getX() + " + " + menu.getWidth(), menu.getWidth() > 0 && menu.getX() >= 0 && menu.getX() + menu.getWidth() <= screen);
     }
 }
