@@ -20,11 +20,12 @@ import org.robolectric.shadows.ShadowSurfaceView;
 public class DisplaySurface extends ShadowSurfaceView {
     @RealObject private SurfaceView view;
     private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
-        private final Surface surface = ImageReader.newInstance(640, 360, PixelFormat.RGBA_8888, 2).getSurface();
+        // kept: a collected ImageReader releases its Surface
+        private final ImageReader reader = ImageReader.newInstance(640, 360, PixelFormat.RGBA_8888, 2);
 
         @Override
         public Surface getSurface() {
-            return surface;
+            return reader.getSurface();
         }
 
         @Override
