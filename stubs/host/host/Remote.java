@@ -88,9 +88,16 @@ public class Remote {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** A remote key by its KeyEvent name without "KEYCODE_" (DPAD_UP, BACK, 5, ...). */
+    /** A remote key by its KeyEvent name without "KEYCODE_" (DPAD_UP, BACK, 5, ...); HOME leaves the app and comes back. */
     public void key(String name) {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
+        if (code == KeyEvent.KEYCODE_HOME) { // the device's home screen, then back to the app
+            stack.peek().pause().stop();
+            settle();
+            stack.peek().restart().resume();
+            settle();
+            return;
+        }
         Dialog dialog = dialog();
         Activity activity = current();
         tasks();

@@ -1,5 +1,5 @@
 // The README's start: the panel stand-in on a free local port, then the app's launcher activity
-// under Robolectric. Each line read is a remote key (DPAD_UP ... BACK, a digit), "png FILE" to save
+// under Robolectric. Each line read is a remote key (DPAD_UP ... BACK, HOME, a digit), "png FILE" to save
 // the screen as a picture, or text to type into the focused field; the screen is printed after each.
 package host;
 
@@ -19,7 +19,7 @@ import panel.PanelServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
-    private static final String KEYS = "DPAD_UP DPAD_DOWN DPAD_LEFT DPAD_RIGHT DPAD_CENTER BACK 0 1 2 3 4 5 6 7 8 9";
+    private static final String KEYS = "DPAD_UP DPAD_DOWN DPAD_LEFT DPAD_RIGHT DPAD_CENTER BACK HOME 0 1 2 3 4 5 6 7 8 9";
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Start.class);

@@ -48,10 +48,6 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
-
 import me.blue.paliptvelite.R;
 import me.blue.paliptvelite.databinding.ChannelsActivityBinding;
 import me.blue.paliptvelite.databinding.PackageItemBinding;
@@ -106,6 +102,7 @@ public class ChannelsActivity extends AppCompatActivity {
     boolean moveChannel = false;
     int moveIndex = 0;
     ChannelPackage pkg;
+    Map<ExoPlayer, String> previewUrls = new HashMap<>(); // the latest url asked for each player
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,7 +153,7 @@ public class ChannelsActivity extends AppCompatActivity {
             searchChannels.remove(c);
             Integer index = channelIndex.get(c.getStreamId());
             if (index != null) {
-                searchChannels.add(index, c);
+                searchChannels.add(Math.min(index, searchChannels.size()), c);
             }
         });
 
@@ -569,7 +566,7 @@ public class ChannelsActivity extends AppCompatActivity {
                     searchChannels.remove(c);
                     Integer index = channelIndex.get(c.getStreamId());
                     if (index != null) {
-                        searchChannels.add(index, c);
+                        searchChannels.add(Math.min(index, searchChannels.size()), c);
                     }
                 });
                 binding.showFavorites.setText(R.string.FilterFavorites);
@@ -679,6 +676,8 @@ public class ChannelsActivity extends AppCompatActivity {
         builder.setPositiveButton(R.string.Yes, (dialog, which) -> {
             LocalStorageManager.getInstance().saveDeletedChannel(liveChannel); //Hide channel
             searchChannels.remove(liveChannel);
+            channelList.remove(liveChannel);
+            selectedIndex = channelList.indexOf(selectedChannel);
             ((BaseAdapter) binding.channels.getAdapter()).notifyDataSetChanged();
             hideContextMenu();
         }).setNegativeButton(R.string.No, null)
@@ -702,6 +701,7 @@ public class ChannelsActivity extends AppCompatActivity {
 
     private void previewChannel(String url, ExoPlayer player) {
         player.stop();
+        previewUrls.put(player, url);
         new Thread() {
             @Override
             public void run() {
@@ -716,7 +716,9 @@ public class ChannelsActivity extends AppCompatActivity {
                 String finalUrl = redirectUrl;
 
                 runOnUiThread(() -> {
-                    play(finalUrl, player);
+                    if (Objects.equals(url, previewUrls.get(player))) {
+                        play(finalUrl, player);
+                    }
                 });
             }
         }.start();
@@ -757,39 +759,6 @@ public class ChannelsActivity extends AppCompatActivity {
     }
 
     private HttpDataSource.Factory createInsecureHttpDataSourceFactory() {
-        try {
-            // Create a TrustManager that trusts all certificates
-            TrustManager[] trustAllCerts = new TrustManager[]{
-                    new X509TrustManager() {
-                        @Override
-                        public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) {
-                        }
-
-                        @Override
-                        public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) {
-                        }
-
-                        @Override
-                        public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                            return new java.security.cert.X509Certificate[0];
-                        }
-                    }
-            };
-
-            // Install the all-trusting trust manager
-            SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
-
-            // Use the all-trusting socket factory as the default
-            javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
-
-            // Accept any hostname
-            javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier((hostname, session) -> true);
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
         return new DefaultHttpDataSource.Factory()
                 .setAllowCrossProtocolRedirects(true);
     }
@@ -801,12 +770,21 @@ public class ChannelsActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        Arrays.asList(player, player2, player3, player4).forEach(Player::prepare);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        if (player != null) {
-            player.release();
-            player = null;
-        }
+        Arrays.asList(player, player2, player3, player4).forEach(Player::stop);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Arrays.asList(player, player2, player3, player4).forEach(Player::release);
     }
 
     @Override
@@ -912,7 +890,7 @@ public class ChannelsActivity extends AppCompatActivity {
                        case KeyEvent.KEYCODE_DPAD_DOWN:
                            if (isShowingChannel) {
                                selectedIndex--;
-                               if (selectedIndex == -1) {
+                               if (selectedIndex < 0) {
                                    selectedIndex = channelList.size() - 1;
                                }
 
@@ -1002,7 +980,7 @@ public class ChannelsActivity extends AppCompatActivity {
                        case KeyEvent.KEYCODE_DPAD_DOWN:
                            if (isShowingChannel) {
                                selectedIndex--;
-                               if (selectedIndex == -1) {
+                               if (selectedIndex < 0) {
                                    selectedIndex = channelList.size() - 1;
                                }
 
@@ -1060,13 +1038,13 @@ public class ChannelsActivity extends AppCompatActivity {
                                 binding.channelNoPrev.setVisibility(View.GONE);
                                 int channelIndex = Integer.parseInt(channelNo);
                                 channelNo = "";
+                                selectedChannel = channelList.get(channelIndex - 1);
                                 selectedIndex = channelIndex - 1;
-                                selectedChannel = channelList.get(selectedIndex);
                                 previewChannel(selectedChannel.getStreamUrl(), player);
                                 showChannel();
                                 showChannelInfo();
                             }catch (Exception e){
-
+                                channelNo = "";
                             }
                         }
                     }.start();
@@ -1220,13 +1198,15 @@ public class ChannelsActivity extends AppCompatActivity {
 
             String lastSelectedChannel = LocalStorageManager.getInstance().getLastSelectedChannel();
             if (lastSelectedChannel == null || lastSelectedChannel.isEmpty()) {
-                selectedChannel = channelList.get(0);
+                selectedChannel = channelList.stream().findFirst().orElse(null);
             } else {
-                selectedChannel = channelList.stream().filter(c -> c.getStreamId().equals(lastSelectedChannel)).findFirst().orElse(channelList.get(0));
+                selectedChannel = channelList.stream().filter(c -> c.getStreamId().equals(lastSelectedChannel)).findFirst().orElse(channelList.stream().findFirst().orElse(null));
             }
 
             if (selectedChannel != null) {
-                activeChannels.add(selectedChannel);
+                if (!activeChannels.contains(selectedChannel)) {
+                    activeChannels.add(selectedChannel);
+                }
                 selectedIndex = channelList.indexOf(selectedChannel);
                 previewChannel(selectedChannel.getStreamUrl(), player);
 
@@ -1259,7 +1239,9 @@ public class ChannelsActivity extends AppCompatActivity {
                     if (selectedChannel != null) {
                         selectedIndex = channelList.indexOf(selectedChannel);
                         previewChannel(selectedChannel.getStreamUrl(), player);
-                        activeChannels.add(selectedChannel);
+                        if (!activeChannels.contains(selectedChannel)) {
+                            activeChannels.add(selectedChannel);
+                        }
                     } else {
                         //select the last selected channel, or the first one
                         if (lastSelectedChannel != null && !lastSelectedChannel.isEmpty()) {
@@ -1302,6 +1284,8 @@ public class ChannelsActivity extends AppCompatActivity {
         if (activeChannels.size() == 4) {
             if (!activeChannels.contains(focusedChannel)) {
                 binding.toggleMultiScreen.setVisibility(View.GONE);
+            } else {
+                binding.toggleMultiScreen.setVisibility(View.VISIBLE);
             }
         } else {
             binding.toggleMultiScreen.setVisibility(View.VISIBLE);
