@@ -1,5 +1,6 @@
 package ps.intro.paliptv4k;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import me.blue.paliptvelite.R;
 import ps.intro.paliptv4k.activities.SeriesDetailsActivity;
 import ps.intro.paliptv4k.activities.SeriesVideoStreamActivity;
 import ps.intro.paliptv4k.activities.VideoStreamActivity;
+import ps.intro.paliptv4k.models.Episode;
 import ps.intro.paliptv4k.models.MasterDetailsModel;
 import ps.intro.paliptv4k.utils.LocalStorageManager;
 
@@ -52,14 +55,30 @@ public class PlayersTest {
         for (int i = 0; i < times; i++) remote.settle();
     }
 
-    @Test
-    public void aMoviePlaysSeeksPausesKeepsItsAspectRatioAndResumes() {
+    private Intent movie(String streamUrl) {
         MasterDetailsModel movie = new MasterDetailsModel(); // as the home screen's movie tile builds it
         movie.setId("101");
         movie.setType(1);
         movie.setDisplayName("Desert Chase");
-        movie.getMetaData().put("streamUrl", System.getProperty("paliptv.server") + "/media/movie-101.wav");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoStreamActivity.class).putExtra("EXTRA_MOVIE", movie);
+        movie.getMetaData().put("streamUrl", streamUrl);
+        return new Intent(RuntimeEnvironment.getApplication(), VideoStreamActivity.class).putExtra("EXTRA_MOVIE", movie);
+    }
+
+    private Intent episode(String streamUrl) {
+        Episode episode = new Episode(); // as the series details' episode tile sends it
+        episode.id = "501201";
+        episode.episodeName = "The Orchard S2 E1";
+        episode.streamUrl = streamUrl;
+        return new Intent(RuntimeEnvironment.getApplication(), SeriesVideoStreamActivity.class).putExtra("EXTRA_EPISODE", episode);
+    }
+
+    private long players() { // ExoPlayer's playback threads still running
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("ExoPlayer:Playback")).count();
+    }
+
+    @Test
+    public void aMoviePlaysSeeksPausesKeepsItsAspectRatioAndResumes() {
+        Intent intent = movie(System.getProperty("paliptv.server") + "/media/movie-101.wav");
         remote.open(intent);
         ready();
         assertEquals("Desert Chase", text(R.id.movie_title));
@@ -120,10 +139,46 @@ public class PlayersTest {
         remote.key("DPAD_CENTER"); // aspect ratio: fit -> fill
         assertEquals(3, storage.getAspectRatio());
         assertEquals("00:12", text(R.id.total_time));
+        long players = players();
         for (int i = 0; i < 40 && text(R.id.movie_title).endsWith("S1 E3"); i++) remote.settle(); // to its end
         assertEquals("The Orchard S2 E1", text(R.id.movie_title)); // the next episode, across the season
         settle(3);
+        assertEquals(players, players()); // the ended episode's player was released
         remote.key("BACK");
         assertTrue(storage.getEpisodeTime("501201") > 0);
+    }
+
+    @Test
+    public void bothPlayersPlayOnWhenTheUserLeavesAndReturns() {
+        String server = System.getProperty("paliptv.server");
+        for (Intent intent : new Intent[]{movie(server + "/media/movie-101.wav"), episode(server + "/media/episode-501201.wav")}) {
+            remote.open(intent);
+            ready();
+            settle(6);
+            int left = seconds();
+            remote.open(new Intent(RuntimeEnvironment.getApplication(), Activity.class)); // another app over the player
+            remote.key("BACK"); // back to the player
+            settle(2);
+            int back = seconds();
+            assertTrue(back >= left); // resumed where it was left
+            settle(3);
+            assertTrue(seconds() > back);
+            remote.key("DPAD_CENTER"); // shows the controls
+            remote.key("DPAD_LEFT"); // seeks back
+            remote.key("BACK");
+        }
+    }
+
+    @Test
+    public void aStreamWhoseAddressCannotBeResolvedLeavesThePlayersKeysHarmless() {
+        String unreachable = "http://127.0.0.1:1/media/episode-501201.wav";
+        for (Intent intent : new Intent[]{episode(unreachable), movie(unreachable)}) {
+            remote.open(intent);
+            if (intent.hasExtra("EXTRA_EPISODE")) assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("player error "));
+            remote.key("DPAD_CENTER"); // shows the controls
+            remote.key("DPAD_LEFT"); // would seek
+            remote.key("DPAD_CENTER"); // presses the control the focus came to
+            remote.key("BACK");
+        }
     }
 }

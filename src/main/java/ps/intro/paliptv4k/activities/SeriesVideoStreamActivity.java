@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Lifecycle;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -76,6 +77,7 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
         final String url = episode.streamUrl;
         String title = episode.episodeName;
         binding.movieTitle.setText(title);
+        didSeek = false; // this episode's player resumes at its saved time
 
         Thread thread = new Thread() {
             @Override
@@ -86,6 +88,7 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
                     runOnUiThread(() -> playUrl(u));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> Toast.makeText(SeriesVideoStreamActivity.this, "player error " + e.getMessage(), Toast.LENGTH_SHORT).show());
                 }
             }
         };
@@ -94,6 +97,9 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
 
 
         binding.btnPlayPause.setOnClickListener(v -> {
+            if (player == null) {
+                return;
+            }
             if (player.isPlaying()) {
                 player.pause();
                 binding.btnPlayPause.setImageResource(R.drawable.play);
@@ -103,9 +109,9 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
             }
         });
 
-        binding.btnNext.setOnClickListener(v -> player.seekForward());
+        binding.btnNext.setOnClickListener(v -> { if (player != null) player.seekForward(); });
 
-        binding.btnPrev.setOnClickListener(v -> player.seekBack());
+        binding.btnPrev.setOnClickListener(v -> { if (player != null) player.seekBack(); });
 
 
         int aspectRatio = LocalStorageManager.getInstance().getAspectRatio();
@@ -183,6 +189,9 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
 
 
     private void playUrl(String url) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            return; // stopped before the address came: onRestart looks it up again
+        }
         Uri uri = Uri.parse(url);
 
         PlayerView playerView = findViewById(R.id.player_view);
@@ -195,6 +204,9 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
         MediaItem mediaItem = MediaItem.fromUri(uri);
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
 
+        if (player != null) {
+            player.release(); // the previous episode's
+        }
         player = new ExoPlayer.Builder(this).setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory)).build();
         playerView.setPlayer(player);
 
@@ -280,6 +292,14 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (episode != null) {
+            init(); // a new player (onStop released it), resumed at the time onPause saved
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
 
@@ -336,10 +356,14 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
                         binding.btnPlayPause.requestFocus();
                         break;
                     case KeyEvent.KEYCODE_DPAD_LEFT:
-                        player.seekBack();
+                        if (player != null) {
+                            player.seekBack();
+                        }
                         break;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
-                        player.seekForward();
+                        if (player != null) {
+                            player.seekForward();
+                        }
                         break;
                 }
             } else {

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Lifecycle;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -74,11 +75,15 @@ public class VideoStreamActivity extends AppCompatActivity {
                         runOnUiThread(() -> playUrl(finalUrl));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> Toast.makeText(VideoStreamActivity.this, "player error " + e.getMessage(), Toast.LENGTH_SHORT).show());
                     }
                 }
             }.start();
 
             binding.btnPlayPause.setOnClickListener(v -> {
+                if (player == null) {
+                    return;
+                }
                 if (player.isPlaying()) {
                     player.pause();
                     binding.btnPlayPause.setImageResource(R.drawable.play);
@@ -89,11 +94,15 @@ public class VideoStreamActivity extends AppCompatActivity {
             });
 
             binding.btnNext.setOnClickListener(v -> {
-                player.seekForward();
+                if (player != null) {
+                    player.seekForward();
+                }
             });
 
             binding.btnPrev.setOnClickListener(v -> {
-                player.seekBack();
+                if (player != null) {
+                    player.seekBack();
+                }
             });
 
             int initAspectRatio = LocalStorageManager.getInstance().getAspectRatio();
@@ -121,6 +130,9 @@ public class VideoStreamActivity extends AppCompatActivity {
     private ExoPlayer player;
 
     private void playUrl(String url) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            return; // stopped before the address came: onRestart looks it up again
+        }
         Uri videoUri = Uri.parse(url);
         PlayerView playerView = binding.playerView;
         ProgressBar loader = binding.loader;
@@ -251,6 +263,12 @@ public class VideoStreamActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        init(); // a new player (onStop released it), resumed at the time onPause saved
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         if (player != null) {
@@ -299,10 +317,14 @@ public class VideoStreamActivity extends AppCompatActivity {
                 }
                 switch (event.getKeyCode()) {
                     case KeyEvent.KEYCODE_DPAD_LEFT:
-                        player.seekBack();
+                        if (player != null) {
+                            player.seekBack();
+                        }
                         break;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
-                        player.seekForward();
+                        if (player != null) {
+                            player.seekForward();
+                        }
                         break;
                     case KeyEvent.KEYCODE_DPAD_DOWN:
                         binding.btnPlayPause.requestFocus();
