@@ -3,19 +3,27 @@ package ps.intro.paliptv4k;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.app.Activity;
 import android.view.View;
 
 import host.Remote;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import me.blue.paliptvelite.R;
 import ps.intro.paliptv4k.activities.ChannelsActivity;
 import ps.intro.paliptv4k.activities.SettingsActivity;
+import ps.intro.paliptv4k.adapters.StreamGridAdapter;
+import ps.intro.paliptv4k.custom.FocusAwareRecyclerView;
+import ps.intro.paliptv4k.models.MasterDetailsModel;
 import ps.intro.paliptv4k.utils.LocalStorageManager;
 
 import static org.junit.Assert.assertEquals;
@@ -66,6 +74,39 @@ public class HomeTest {
         return ((RecyclerView) remote.current().findViewById(R.id.moviesRecycler)).getAdapter().getItemCount();
     }
 
+    private String tile() { // the focused tile: its row, then its place in the row
+        View focused = remote.current().getCurrentFocus();
+        RecyclerView row = (RecyclerView) focused.getParent();
+        RecyclerView rows = remote.current().findViewById(R.id.moviesRecycler);
+        return rows.getChildAdapterPosition((View) row.getParent()) + " " + row.getChildAdapterPosition(focused);
+    }
+
+    /** H1: Down on a tile goes to the first tile of the row below, Up to the first tile of the row above. */
+    @Test
+    public void downAndUpMoveBetweenRows() {
+        home();
+        keys("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_DOWN");
+        assertEquals("1 0", tile());
+        keys("DPAD_RIGHT", "DPAD_UP");
+        assertEquals("0 0", tile());
+    }
+
+    /** H6: in a grid scrolled past its first row, Up moves the focus one row up. */
+    @Test
+    public void upInAScrolledGridMovesOneRowUp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusAwareRecyclerView grid = new FocusAwareRecyclerView(activity);
+        grid.setLayoutManager(new GridLayoutManager(activity, 7));
+        List<MasterDetailsModel> items = new ArrayList<>();
+        for (int i = 0; i < 70; i++) items.add(new MasterDetailsModel());
+        grid.setAdapter(new StreamGridAdapter(items, (index, model, view) -> {}));
+        activity.setContentView(grid);
+        grid.scrollToPosition(69);
+        remote.settle();
+        View focused = grid.getLayoutManager().findViewByPosition(63);
+        assertEquals(56, grid.getChildAdapterPosition(grid.focusSearch(focused, View.FOCUS_UP)));
+    }
+
     /** H2 + H3: Left opens the menu, Right closes it; Search takes three letters before it shows movies, series and channels. */
     @Test
     public void menuOpensClosesAndSearchesFromThreeLetters() {
@@ -106,7 +147,7 @@ public class HomeTest {
         assertTrue(screen, screen.contains("The Wrong Wedding\n") && screen.contains(" . 2023-08-04 . 6.1/10\n")
                 && screen.contains("\nA caterer is mistaken for the best man and has to play along until dessert.\n"));
         screen = keys("DPAD_LEFT", "DPAD_CENTER");
-        assertTrue(screen, screen.contains("\nAction\nDrama\n"));
+        assertTrue(screen, screen.contains("\nAction\nComedy\n"));
         remote.settle();
         keys("DPAD_CENTER");
         remote.settle();

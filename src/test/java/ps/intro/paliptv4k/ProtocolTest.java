@@ -4,8 +4,14 @@ import com.google.gson.reflect.TypeToken;
 
 import host.Remote;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,10 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ps.intro.paliptv4k.models.Group;
+import ps.intro.paliptv4k.models.Series;
 import ps.intro.paliptv4k.models.SubscriptionResponse;
 import ps.intro.paliptv4k.utils.RetroCallback;
 import ps.intro.paliptv4k.utils.RetrofitHelper;
 import ps.intro.paliptv4k.utils.Utils;
+
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,9 +36,19 @@ public class ProtocolTest {
     private final Remote remote = new Remote(); // the host: answers on the main thread
     private final List<Object[]> results = new ArrayList<>();
 
-    private String payload(String mode) {
-        String json = Utils.getRequestInfo(RuntimeEnvironment.getApplication(), mode, null).toString();
+    private String payload(String mode, Map<String, String> params) {
+        String json = Utils.getRequestInfo(RuntimeEnvironment.getApplication(), mode, params).toString();
         return Utils.base64EncodeUnicode(Utils.encryptDecrypt(json, "paliptvelite"));
+    }
+
+    private RetroCallback<Series> series() {
+        return new RetroCallback<Series>(new TypeToken<Series>() {
+        }) {
+            @Override
+            public void onResult(boolean success, Series data, Throwable t) {
+                results.add(new Object[]{success, data, t});
+            }
+        };
     }
 
     private Object[] answer() {
@@ -40,7 +59,7 @@ public class ProtocolTest {
     @Test
     public void aReplyIsDecodedIntoItsModel() throws Exception {
         Behind.activated();
-        RetrofitHelper.getInstance().readGroups(payload("movie_groups"), new RetroCallback<List<Group>>(new TypeToken<List<Group>>() {
+        RetrofitHelper.getInstance().readGroups(payload("movie_groups", null), new RetroCallback<List<Group>>(new TypeToken<List<Group>>() {
         }) {
             @Override
             public void onResult(boolean success, List<Group> data, Throwable t) {
@@ -57,7 +76,7 @@ public class ProtocolTest {
     @Test
     public void aStatusOtherThan100IsAFailureWithTheMessage() throws Exception {
         Behind.server();
-        RetrofitHelper.getInstance().activate(payload("active"), new RetroCallback<SubscriptionResponse>(SubscriptionResponse.class) {
+        RetrofitHelper.getInstance().activate(payload("active", null), new RetroCallback<SubscriptionResponse>(SubscriptionResponse.class) {
             @Override
             public void onResult(boolean success, SubscriptionResponse data, Throwable t) {
                 results.add(new Object[]{success, data, t});
@@ -67,5 +86,22 @@ public class ProtocolTest {
         assertEquals(false, answer[0]);
         assertNull(answer[1]);
         assertEquals("Code unavailable", ((Throwable) answer[2]).getMessage());
+    }
+
+    @Test
+    public void aSeriesWithItsSeasonsCanBeSerialized() throws Exception {
+        Behind.activated();
+        RetrofitHelper.getInstance().readSeriesDetails(payload("series_info", Map.of("series_id", "501")), series());
+        Series series = (Series) answer()[1];
+        assertEquals(2, series.getSeasons().size());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(series); // as an intent extra or a saved state would
+    }
+
+    @Test
+    public void aJsonReplyWithStatus100IsDecodedIntoItsModel() {
+        series().onResponse(null, Response.success(ResponseBody.create(MediaType.parse("application/json"),
+                "{\"status\":100,\"id\":\"501\",\"title\":\"The Orchard\"}")));
+        assertEquals(true, results.get(0)[0]);
+        assertEquals("The Orchard", ((Series) results.get(0)[1]).getTitle());
     }
 }

@@ -3,12 +3,18 @@ package ps.intro.paliptv4k;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import host.Remote;
 
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +26,7 @@ import me.blue.paliptvelite.R;
 import ps.intro.paliptv4k.activities.CategoriesAndVideosScreen;
 import ps.intro.paliptv4k.activities.Splash;
 import ps.intro.paliptv4k.utils.LocalStorageManager;
+import ps.intro.paliptv4k.utils.RetrofitHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,27 +102,63 @@ public class SplashTest {
         assertEquals(View.GONE, remote.current().findViewById(R.id.progressBar).getVisibility());
     }
 
-    @Test
-    public void withoutAnUpdateActivationShowsStraightAway() throws Exception {
+    /**
+     * Starts the app against a panel of its own that answers with the handler, until the condition holds;
+     * the app's requests (plain and panel) go there meanwhile.
+     */
+    private void launchAgainst(HttpHandler handler, BooleanSupplier until) throws Exception {
         HttpServer panel = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        panel.createContext("/", ex -> {
-            byte[] reply = "{\"update_available\":false}".getBytes();
-            ex.sendResponseHeaders(200, reply.length);
-            ex.getResponseBody().write(reply);
-            ex.close();
-        });
+        panel.createContext("/", handler);
         panel.start();
         String standIn = System.getProperty("paliptv.server");
         System.setProperty("paliptv.server", "http://127.0.0.1:" + panel.getAddress().getPort());
+        Field helper = RetrofitHelper.class.getDeclaredField("instance"); // made once, for the stand-in's address
+        Constructor<RetrofitHelper> forPanel = RetrofitHelper.class.getDeclaredConstructor();
+        helper.setAccessible(true);
+        forPanel.setAccessible(true);
+        Object standInHelper = helper.get(null);
+        helper.set(null, forPanel.newInstance());
         try {
             remote.launch();
-            remote.settleUntil(() -> remote.current().findViewById(R.id.code).getVisibility() == View.VISIBLE);
+            remote.settleUntil(until);
         } finally {
             System.setProperty("paliptv.server", standIn);
+            helper.set(null, standInHelper);
             panel.stop(0);
         }
+    }
+
+    private static void reply(HttpExchange ex, int status, String body) throws IOException {
+        byte[] reply = body.getBytes();
+        ex.sendResponseHeaders(status, reply.length);
+        ex.getResponseBody().write(reply);
+        ex.close();
+    }
+
+    @Test
+    public void withoutAnUpdateActivationShowsStraightAway() throws Exception {
+        launchAgainst(ex -> reply(ex, 200, "{\"update_available\":false}"),
+                () -> remote.current().findViewById(R.id.code).getVisibility() == View.VISIBLE);
         assertNull(remote.screen(), remote.dialog());
         assertEquals(Splash.class, remote.current().getClass());
         assertEquals(View.VISIBLE, remote.current().findViewById(R.id.code).getVisibility());
+    }
+
+    /** S2: a config check that fails and an update check answered with no JSON go on to activation all the same. */
+    @Test
+    public void failedChecksGoOnToActivation() throws Exception {
+        launchAgainst(ex -> reply(ex, ex.getRequestURI().getPath().contains("config") ? 503 : 200, "<html>busy</html>"),
+                () -> remote.current().findViewById(R.id.code).getVisibility() == View.VISIBLE);
+        assertNull(remote.screen(), remote.dialog());
+        assertEquals(View.VISIBLE, remote.current().findViewById(R.id.code).getVisibility());
+    }
+
+    /** S3: with no groups stored and a panel that fails its requests, the preload still goes on to the home screen. */
+    @Test
+    public void withoutGroupsTheHomeScreenStillOpens() throws Exception {
+        Behind.activated();
+        launchAgainst(ex -> reply(ex, ex.getRequestMethod().equals("POST") ? 500 : 200, "{\"update_available\":false}"),
+                () -> remote.current() instanceof CategoriesAndVideosScreen);
+        assertEquals(CategoriesAndVideosScreen.class, remote.current().getClass());
     }
 }

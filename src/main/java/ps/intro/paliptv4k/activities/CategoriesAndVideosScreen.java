@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -98,7 +99,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         dateFormat= new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         String timeStr = dateFormat.format(currentTime);
         binding.time.setText(timeStr);
-        new Handler().postDelayed(this::periodicUpdateTime,1000);
+        if (!isDestroyed()) new Handler().postDelayed(this::periodicUpdateTime,1000);
     }
 
     boolean isOnFirstItem=true;
@@ -275,7 +276,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         int end=-400;
         final String lang = LocalStorageManager.getInstance().getLanguage();
         if (lang.equals("ar") || lang.equals("he")) {
-            start = binding.menuContainer.getWidth() - end - Utils.dpToPx(this, 80);
+            start = binding.menuContainer.getWidth() - start - Utils.dpToPx(this, 80);
             end=(int)binding.menuContainer.getWidth() + 400;
         }
 
@@ -828,9 +829,9 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
     }
 
     private void prepareMoviesList(List<Category> categories){
-        loadedCategoriesMap = new HashMap<>();
+        loadedCategoriesMap = new LinkedHashMap<>();
         categories.forEach(category -> {
-            loadedCategoriesMap.put(category.getCatName(),category.getMovies());
+            loadedCategoriesMap.computeIfAbsent(category.getCatName(), name -> new ArrayList<>()).addAll(category.getMovies());
         });
 
         List<MasterDetailsModel> children = loadedCategoriesMap.keySet().stream().map(category->{

@@ -262,7 +262,8 @@ public class SettingsActivity extends AppCompatActivity {
                 .setPriority(Priority.HIGH)
                .build()
                 .setDownloadProgressListener((bytesDownloaded, totalBytes) -> {
-                    binding.progress.setProgress(((int)(((double)bytesDownloaded/(double)totalBytes)*1000)));
+                    if (totalBytes > 0)
+                        binding.progress.setProgress(((int)(((double)bytesDownloaded/(double)totalBytes)*1000)));
                 })
                 .startDownload(new DownloadListener() {
                     @Override
@@ -276,8 +277,9 @@ public class SettingsActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(ANError error) {
-                        Log.d("MH:Error", error.getMessage());
+                        Log.d("MH:Error", String.valueOf(error.getMessage()));
                         error.printStackTrace();
+                        Toast.makeText(SettingsActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -183,16 +183,16 @@ public class Splash extends AppCompatActivity {
                     Log.d("Api1", "groups-done");
                     groups = result;
                     LocalStorageManager.getInstance().saveGroups(groups);
-                    if (fetchCategories)
-                        fetchCategories();
                 }
+                if (fetchCategories)
+                    fetchCategories();
             }
         });
     }
 
     private void fetchCategories() {
         savedCategories = LocalStorageManager.getInstance().getCategories();
-        if (!savedCategories.isEmpty()) {
+        if (!savedCategories.isEmpty() || groups.isEmpty()) {
             readHomeMovies();
             fetchCategories(false);
         } else {

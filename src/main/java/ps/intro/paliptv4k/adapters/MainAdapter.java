@@ -43,6 +43,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.CategoryViewHo
             holder.binding.moviesRecycler.setOnKeyListener((v, keyCode, event) -> {
                 return event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT;
             });
+        } else {
+            holder.binding.moviesRecycler.setAdapter(null);
         }
     }
 

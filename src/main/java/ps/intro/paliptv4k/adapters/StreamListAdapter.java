@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
@@ -174,7 +175,7 @@ public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.Mo
                             return true;
                     }
                 }
-                return false;
+                return holder.rowKeyListener.onKey(v, keyCode, event);
             });
 
             if (layoutParams == null) {
@@ -255,12 +256,13 @@ public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.Mo
     public static class MovieViewHolder extends RecyclerView.ViewHolder {
 
         MovieItemBinding binding;
-
+        // Up and down move to the first item of the row above or below; a bound item's own key listener hands them here.
+        final View.OnKeyListener rowKeyListener;
 
         public MovieViewHolder(MovieItemBinding binding, int index) {
             super(binding.getRoot());
             this.binding = binding;
-            itemView.setOnKeyListener((v, keyCode, event) -> {
+            rowKeyListener = (v, keyCode, event) -> {
                 if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_UP)) {
 
                     RecyclerView parentRecyclerView = (RecyclerView) ((RecyclerView) itemView.getParent()).getParent().getParent();
@@ -285,7 +287,8 @@ public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.Mo
                     }
                 }
                 return false;
-            });
+            };
+            itemView.setOnKeyListener(rowKeyListener);
         }
     }
 

@@ -27,7 +27,10 @@ public class FocusAwareRecyclerView extends RecyclerView {
             LayoutManager layoutManager = getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                if (gridLayoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
+                View item = findContainingItemView(focused);
+                // Up from the first row while the list is scrolled shows the top; from any other row focus moves a row up
+                if (item != null && getChildAdapterPosition(item) < gridLayoutManager.getSpanCount()
+                        && gridLayoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
                     smoothScrollToPosition(0);
                     return focused;
                 } else {

@@ -22,7 +22,7 @@ public class Series implements Serializable {
     @SerializedName("seasons")
     List<Season> seasons;
 
-    public static class Season {
+    public static class Season implements Serializable {
         @SerializedName("season_num")
         public String no;
         @SerializedName("season_name")

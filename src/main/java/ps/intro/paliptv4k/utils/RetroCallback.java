@@ -63,7 +63,7 @@ public abstract class RetroCallback<R> implements Callback<ResponseBody> {
 
                 BaseResponse baseResponse = new Gson().fromJson(json, BaseResponse.class);
                 if(baseResponse.getStatus() ==  100){
-                    R payload = new Gson().fromJson(json, new com.google.common.reflect.TypeToken<R>() {}.getType());
+                    R payload = this.clazz != null ? new Gson().fromJson(json, this.clazz) : new Gson().fromJson(json, typeToken.getType());
                     onResult(true, payload, null);
                 }else{
                     onResult(false, null, new Exception(baseResponse.getMessage()));

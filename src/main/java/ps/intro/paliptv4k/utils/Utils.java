@@ -20,6 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 
 import java.io.BufferedReader;
@@ -416,18 +417,20 @@ public class Utils {
             tempFile.setReadable(true, false);
 
 
-            InputStream inputStream = context.getResources().openRawResource(resourceId);
-            FileOutputStream outputStream = new FileOutputStream(tempFile);
+            try (InputStream inputStream = context.getResources().openRawResource(resourceId);
+                 FileOutputStream outputStream = new FileOutputStream(tempFile)) {
 
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, bytesRead);
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+
+                outputStream.close();
+                return Typeface.createFromFile(tempFile);
+            } finally {
+                tempFile.delete();
             }
-
-            inputStream.close();
-            outputStream.close();
-            return Typeface.createFromFile(tempFile);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -446,8 +449,9 @@ public class Utils {
                 .url(url)
                 .get()
                 .build();
-        Response response = client.newCall(request).execute();
-        return response.request().url().toString();
+        try (Response response = client.newCall(request).execute()) {
+            return response.request().url().toString();
+        }
     }
 
 
@@ -471,7 +475,6 @@ public class Utils {
         if (lang.equals("auto")) {
             lang = Utils.getDeviceLanguage();
             LocalStorageManager.getInstance().setLanguage(lang);
-            lang = "en";
         }
 
         setAppLocale(context, lang);
@@ -543,11 +546,18 @@ public class Utils {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful() && response.body() != null) {
                     String responseData = response.body().string();
-                    T data= new Gson().fromJson(responseData, clazz);
-                    callback.onResponse(true,data);
+                    T data = null;
+                    try {
+                        data = new Gson().fromJson(responseData, clazz);
+                    } catch (JsonParseException ignored) {
+                        // not JSON: a failure like the ones below
+                    }
+                    callback.onResponse(data != null,data);
                     System.out.println("Response: " + responseData);
                 } else {
+                    response.close();
                     System.out.println("Request failed. Code: " + response.code());
+                    callback.onResponse(false,null);
                 }
             }
         });
