@@ -1,6 +1,5 @@
 package ps.intro.paliptv4k;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -156,8 +155,7 @@ public class PlayersTest {
             ready();
             settle(6);
             int left = seconds();
-            remote.open(new Intent(RuntimeEnvironment.getApplication(), Activity.class)); // another app over the player
-            remote.key("BACK"); // back to the player
+            remote.key("HOME"); // away from the app and back to the player
             settle(2);
             int back = seconds();
             assertTrue(back >= left); // resumed where it was left
@@ -167,6 +165,19 @@ public class PlayersTest {
             remote.key("DPAD_LEFT"); // seeks back
             remote.key("BACK");
         }
+    }
+
+    @Test
+    public void leavingBeforeTheStreamIsReadyKeepsTheSavedTime() {
+        String missing = System.getProperty("paliptv.server") + "/media/missing.wav"; // never ready
+        storage.setMovieTime("101", 7000);
+        storage.setEpisodeTime("501201", 7000);
+        for (Intent intent : new Intent[]{movie(missing), episode(missing)}) {
+            remote.open(intent);
+            remote.key("BACK");
+        }
+        assertEquals(7000, storage.getMovieTime("101"));
+        assertEquals(7000, storage.getEpisodeTime("501201"));
     }
 
     @Test

@@ -276,7 +276,7 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        if (player == null || episode == null) {
+        if (player == null || episode == null || !didSeek) { // not before the episode is ready and resumed
             return;
         }
 

@@ -254,7 +254,7 @@ public class VideoStreamActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (player != null) {
+        if (player != null && player.getDuration() > 0) { // not before the stream is ready and resumed
             long position = player.getCurrentPosition();
             movie.getMetaData().put("progress", (int) (position * 100 / player.getDuration()));
             LocalStorageManager.getInstance().addHistoryMovie(movie);
