@@ -58,8 +58,7 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.containsKey("EXTRA_EPISODE")) {
-                Episode episode = (Episode) bundle.getSerializable("EXTRA_EPISODE");
-                this.episode = episode;
+                episode = (Episode) bundle.getSerializable("EXTRA_EPISODE");
                 init();
             }
         }
@@ -84,8 +83,8 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
             public void run() {
                 super.run();
                 try {
-                    String u = Utils.getFinalUrlOkHttp(url);
-                    runOnUiThread(() -> playUrl(u));
+                    String finalUrl = Utils.getFinalUrlOkHttp(url);
+                    runOnUiThread(() -> playUrl(finalUrl));
                 } catch (Exception e) {
                     e.printStackTrace();
                     runOnUiThread(() -> Toast.makeText(SeriesVideoStreamActivity.this, "player error " + e.getMessage(), Toast.LENGTH_SHORT).show());
@@ -120,7 +119,7 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
 
         binding.aspectRatio.setOnClickListener(v -> {
 
-            List<Integer> aspectRatios = Arrays.asList(new Integer[]{AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM, AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH, AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT});
+            List<Integer> aspectRatios = Arrays.asList(AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM, AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH, AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
             int currentAspectRatio = LocalStorageManager.getInstance().getAspectRatio();
             int currentIndex = aspectRatios.indexOf(currentAspectRatio);
 
@@ -199,7 +198,7 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
 
         playerView.setUseController(false);
 
-        HttpDataSource.Factory httpDataSourceFactory = createInsecureHttpDataSourceFactory();
+        HttpDataSource.Factory httpDataSourceFactory = createHttpDataSourceFactory();
         DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this, httpDataSourceFactory);
         MediaItem mediaItem = MediaItem.fromUri(uri);
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
@@ -309,7 +308,7 @@ public class SeriesVideoStreamActivity extends AppCompatActivity {
         }
     }
 
-    private HttpDataSource.Factory createInsecureHttpDataSourceFactory() {
+    private HttpDataSource.Factory createHttpDataSourceFactory() {
 
         return new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
     }

@@ -139,7 +139,7 @@ public class VideoStreamActivity extends AppCompatActivity {
         playerView.setUseController(false);
 
         // Prepare ExoPlayer
-        HttpDataSource.Factory httpFactory = createInsecureHttpDataSourceFactory();
+        HttpDataSource.Factory httpFactory = createHttpDataSourceFactory();
         DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this, httpFactory);
         MediaItem mediaItem = MediaItem.fromUri(videoUri);
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
@@ -277,7 +277,7 @@ public class VideoStreamActivity extends AppCompatActivity {
         }
     }
 
-    private HttpDataSource.Factory createInsecureHttpDataSourceFactory() {
+    private HttpDataSource.Factory createHttpDataSourceFactory() {
         return new DefaultHttpDataSource.Factory().setKeepPostFor302Redirects(true).setAllowCrossProtocolRedirects(true);
     }
 
