@@ -30,6 +30,7 @@ import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 
 import com.bumptech.glide.Glide;
@@ -187,7 +188,7 @@ public class ChannelsActivity extends AppCompatActivity {
             }
         });
 
-        binding.channels.setOnItemClickListener((parent, view1, position, id) -> {
+        binding.channels.setOnItemClickListener((parent, view, position, id) -> {
             LiveChannel liveChannel = searchChannels.get(position);
             LocalStorageManager.getInstance().setLastSelectedChannel(liveChannel.getStreamId());
             if (selectedChannel != liveChannel) {
@@ -314,7 +315,7 @@ public class ChannelsActivity extends AppCompatActivity {
 
 
     private void initPlayers() {
-        HttpDataSource.Factory httpDataSourceFactory = createInsecureHttpDataSourceFactory();
+        HttpDataSource.Factory httpDataSourceFactory = createHttpDataSourceFactory();
         player = new ExoPlayer.Builder(this).setMediaSourceFactory(new DefaultMediaSourceFactory(httpDataSourceFactory)).build();
         player.addListener(new Player.Listener() {
             @Override
@@ -334,7 +335,7 @@ public class ChannelsActivity extends AppCompatActivity {
         player3 = new ExoPlayer.Builder(this).setMediaSourceFactory(new DefaultMediaSourceFactory(httpDataSourceFactory)).build();
         player4 = new ExoPlayer.Builder(this).setMediaSourceFactory(new DefaultMediaSourceFactory(httpDataSourceFactory)).build();
 
-        androidx.media3.ui.PlayerView playerView = findViewById(R.id.player_view);
+        PlayerView playerView = findViewById(R.id.player_view);
         playerView.setPlayer(player);
         playerView.setBackgroundColor(getColor(R.color.black));
 
@@ -382,7 +383,7 @@ public class ChannelsActivity extends AppCompatActivity {
     private void initMultiScreen() {
         switch (activeChannels.size()) {
             case 1:
-                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, -1);
+                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_PARENT);
                 binding.playerView.setLayoutParams(params);
 
                 binding.playerView2.setVisibility(View.GONE);
@@ -393,14 +394,14 @@ public class ChannelsActivity extends AppCompatActivity {
 
                 break;
             case 2:
-                ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(0, 0);
+                ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
                 params1.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                 params1.endToStart = R.id.centerView;
                 params1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 params1.bottomToTop  = R.id.centerView;
                 binding.playerView.setLayoutParams(params1);
 
-                ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(0, 0);
+                ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
                 params2.startToEnd = R.id.centerView;
                 params2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 params2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -415,14 +416,14 @@ public class ChannelsActivity extends AppCompatActivity {
                 previewChannel(activeChannels.get(1).getStreamUrl(), player2);
                 break;
             case 3:
-                ConstraintLayout.LayoutParams params3 = new ConstraintLayout.LayoutParams(0, 0);
+                ConstraintLayout.LayoutParams params3 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
                 params3.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                 params3.endToStart = R.id.centerView;
                 params3.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 params3.bottomToTop  = R.id.centerView;
                 binding.playerView.setLayoutParams(params3);
 
-                ConstraintLayout.LayoutParams params4 = new ConstraintLayout.LayoutParams(0, 0);
+                ConstraintLayout.LayoutParams params4 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
                 params4.startToEnd = R.id.centerView;
                 params4.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 params4.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -430,7 +431,7 @@ public class ChannelsActivity extends AppCompatActivity {
                 binding.playerView2.setVisibility(View.VISIBLE);
                 binding.playerView2.setLayoutParams(params4);
 
-                ConstraintLayout.LayoutParams params5 = new ConstraintLayout.LayoutParams(0, 0);
+                ConstraintLayout.LayoutParams params5 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
                 params5.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                 params5.endToStart = R.id.centerView;
                 params5.topToBottom = R.id.centerView;
@@ -445,14 +446,14 @@ public class ChannelsActivity extends AppCompatActivity {
                 previewChannel(activeChannels.get(2).getStreamUrl(), player3);
                 break;
             case 4:
-                ConstraintLayout.LayoutParams params6 = new ConstraintLayout.LayoutParams(0, 0);
+                ConstraintLayout.LayoutParams params6 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
                 params6.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                 params6.endToStart = R.id.centerView;
                 params6.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 params6.bottomToTop  = R.id.centerView;
                 binding.playerView.setLayoutParams(params6);
 
-                ConstraintLayout.LayoutParams params7 = new ConstraintLayout.LayoutParams(0, 0);
+                ConstraintLayout.LayoutParams params7 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
                 params7.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 params7.startToEnd = R.id.centerView;
                 params7.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -460,7 +461,7 @@ public class ChannelsActivity extends AppCompatActivity {
                 binding.playerView2.setVisibility(View.VISIBLE);
                 binding.playerView2.setLayoutParams(params7);
 
-                ConstraintLayout.LayoutParams params8 = new ConstraintLayout.LayoutParams(0, 0);
+                ConstraintLayout.LayoutParams params8 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
                 params8.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                 params8.endToStart = R.id.centerView;
                 params8.topToBottom = R.id.centerView;
@@ -468,7 +469,7 @@ public class ChannelsActivity extends AppCompatActivity {
                 binding.playerView3.setVisibility(View.VISIBLE);
                 binding.playerView3.setLayoutParams(params8);
 
-                ConstraintLayout.LayoutParams params9 = new ConstraintLayout.LayoutParams(0, 0);
+                ConstraintLayout.LayoutParams params9 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
                 params9.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 params9.startToEnd = R.id.centerView;
                 params9.topToBottom = R.id.centerView;
@@ -620,7 +621,7 @@ public class ChannelsActivity extends AppCompatActivity {
         binding.playerView.setResizeMode(aspectRatio);
         binding.aspectRatio.setImageResource(Utils.getAspectRatioIcon(aspectRatio));
         binding.aspectRatio.setOnClickListener(v ->  {
-            List<Integer> availableRatios = Arrays.asList(new Integer[]{0, 3, 4, 1, 2});
+            List<Integer> availableRatios = Arrays.asList(AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_FILL, AspectRatioFrameLayout.RESIZE_MODE_ZOOM, AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH, AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
             int currentRatio = LocalStorageManager.getInstance().getAspectRatio();
             int currentIndex = availableRatios.indexOf(currentRatio);
             if (currentIndex == availableRatios.size() - 1) {
@@ -758,7 +759,7 @@ public class ChannelsActivity extends AppCompatActivity {
         }
     }
 
-    private HttpDataSource.Factory createInsecureHttpDataSourceFactory() {
+    private HttpDataSource.Factory createHttpDataSourceFactory() {
         return new DefaultHttpDataSource.Factory()
                 .setAllowCrossProtocolRedirects(true);
     }
@@ -861,9 +862,9 @@ public class ChannelsActivity extends AppCompatActivity {
                            }
                            return true;
                        case KeyEvent.KEYCODE_BUTTON_B:
-                       case 165:
-                       case 172:
-                       case 82:
+                       case KeyEvent.KEYCODE_INFO:
+                       case KeyEvent.KEYCODE_GUIDE:
+                       case KeyEvent.KEYCODE_MENU:
                            if (isShowingChannel) {
                                showPreview();
                            } else {
@@ -951,9 +952,9 @@ public class ChannelsActivity extends AppCompatActivity {
                            }
                            return true;
                        case KeyEvent.KEYCODE_BUTTON_B:
-                       case 165:
-                       case 172:
-                       case 82:
+                       case KeyEvent.KEYCODE_INFO:
+                       case KeyEvent.KEYCODE_GUIDE:
+                       case KeyEvent.KEYCODE_MENU:
                            if (isShowingChannel) {
                                showPreview();
                            } else {
@@ -1183,12 +1184,12 @@ public class ChannelsActivity extends AppCompatActivity {
                     break;
             }
 
-            List<LiveChannel> channels = favoriteItems.stream().map(seliFavoriteItem -> {
+            List<LiveChannel> channels = favoriteItems.stream().map(favoriteItem -> {
                 LiveChannel liveChannel = new LiveChannel();
-                liveChannel.setStreamUrl(seliFavoriteItem.getMetadata().get("url"));
-                liveChannel.setStreamName(seliFavoriteItem.getMetadata().get("name"));
-                liveChannel.setStreamIcon(seliFavoriteItem.getMetadata().get("icon"));
-                liveChannel.setStreamId(seliFavoriteItem.getMetadata().get(""));
+                liveChannel.setStreamUrl(favoriteItem.getMetadata().get("url"));
+                liveChannel.setStreamName(favoriteItem.getMetadata().get("name"));
+                liveChannel.setStreamIcon(favoriteItem.getMetadata().get("icon"));
+                liveChannel.setStreamId(favoriteItem.getMetadata().get(""));
                 liveChannel.setFavorite1(pkgId.equals("fav1"));
                 liveChannel.setFavorite2(pkgId.equals("fav2"));
                 liveChannel.setFavorite3(pkgId.equals("fav3"));
