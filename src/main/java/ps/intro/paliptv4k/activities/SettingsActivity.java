@@ -35,6 +35,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
+import me.blue.paliptvelite.BuildConfig;
 import me.blue.paliptvelite.R;
 import me.blue.paliptvelite.databinding.ActivitySettingsBinding;
 import me.blue.paliptvelite.databinding.SettingsListItemBinding;
@@ -223,12 +224,12 @@ public class SettingsActivity extends AppCompatActivity {
 
     private void checkVersionUpdate() {
         String url = String.format(Locale.ENGLISH, Utils.getBaseUrl() + "blue-android/update-api/?version_code=%d",
-                12);
+                BuildConfig.VERSION_CODE);
         Utils.executeApi(url, UpdateResponse.class, (success, result) -> {
             runOnUiThread(() -> {
                 binding.loader.setVisibility(View.GONE);
                 binding.currentVersionContainer.setVisibility(View.VISIBLE);
-                binding.currentVersion.setText(String.format(Locale.ENGLISH, "%s (Build %d)", "1.0.12", 12));
+                binding.currentVersion.setText(String.format(Locale.ENGLISH, "%s (Build %d)", BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE));
                 if (success) {
                     if (result.isUpdate_available()) {
                         UpdateResponse.LatestVersion newVersion = result.getLatest_version();

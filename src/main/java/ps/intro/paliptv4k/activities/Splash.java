@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import me.blue.paliptvelite.BuildConfig;
 import me.blue.paliptvelite.R;
 import me.blue.paliptvelite.databinding.SplashBinding;
 
@@ -75,13 +76,12 @@ public class Splash extends AppCompatActivity {
 
     private void checkVersionUpdate() {
         String url = String.format(Locale.ENGLISH, Utils.getBaseUrl() + "blue-android/update-api/?version_code=%d",
-                12);
+                BuildConfig.VERSION_CODE);
         Utils.executeApi(url, UpdateResponse.class, (success, result) -> {
             if (!success || !result.isUpdate_available()) {
                 runOnUiThread(this::init);
                 return;
             }
-            UpdateResponse.LatestVersion newVersion = result.getLatest_version();
             runOnUiThread(this::showUpdateAppDialog);
         });
     }
