@@ -68,10 +68,10 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         RetrofitHelper.getInstance().readSeriesDetails(encrypted, new RetroCallback<Series>(new TypeToken<Series>() {
         }) {
             @Override
-            public void onResult(boolean result, Series obj, Throwable e) {
+            public void onResult(boolean success, Series result, Throwable e) {
 
-                if (result) {
-                    series = obj;
+                if (success) {
+                    series = result;
 
                     for (int i = 0; i < series.getSeasons().size(); i++) {
                         List<Episode> episodes = series.getSeasons().get(i).episodes;
