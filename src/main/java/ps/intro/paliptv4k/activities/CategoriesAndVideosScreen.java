@@ -126,7 +126,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         int end=_107dp;
         final String lang = LocalStorageManager.getInstance().getLanguage();
         if (lang.equals("ar") || lang.equals("he")) {
-            start=(int)binding.menuContainer.getWidth() + 400;
+            start=binding.menuContainer.getWidth() + 400;
             end = binding.menuContainer.getWidth() - _107dp - Utils.dpToPx(this,80);
         }
         Log.d("HomeScreen", "start is: " + start + " And end is: " + end);
@@ -277,7 +277,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         final String lang = LocalStorageManager.getInstance().getLanguage();
         if (lang.equals("ar") || lang.equals("he")) {
             start = binding.menuContainer.getWidth() - start - Utils.dpToPx(this, 80);
-            end=(int)binding.menuContainer.getWidth() + 400;
+            end=binding.menuContainer.getWidth() + 400;
         }
 
         ValueAnimator animator = ValueAnimator.ofInt(start, end);
@@ -364,7 +364,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
     }
 
     private void initMenu() {
-        View.OnFocusChangeListener focusChangeListener = (view, b) -> {
+        View.OnFocusChangeListener focusChangeListener = (view, hasFocus) -> {
             Map<View, TextView> map = new HashMap<>();
             map.put(binding.search2, binding.searchLabel);
             map.put(binding.live2, binding.liveLabel);
@@ -382,7 +382,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
                 return;
             }
 
-            if (b) {
+            if (hasFocus) {
                 imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor("#FFFFFF")));
                 textView.setTypeface(Utils.typefaceFromRaw(CategoriesAndVideosScreen.this,R.raw.rubik_5));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
@@ -416,8 +416,8 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
             binding.searchBox.requestFocus();
             final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(binding.searchBox, InputMethodManager.SHOW_IMPLICIT);
-            binding.searchBox.setOnFocusChangeListener((view, b) -> {
-                if (!b)
+            binding.searchBox.setOnFocusChangeListener((view, hasFocus) -> {
+                if (!hasFocus)
                     binding.searchBox.setVisibility(View.GONE);
             });
             binding.searchBox.addTextChangedListener(new TextWatcher() {
@@ -550,9 +550,9 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
                         model.setImage(s.backdrop);
                         model.setIcon(s.getIcon());
                         model.setDisplayName(s.title);
-                        String rating = Optional.ofNullable(s.getRating()).filter(s1 -> !s1.equals("0")).orElse("");
+                        String rating = Optional.ofNullable(s.getRating()).filter(value -> !value.equals("0")).orElse("");
                         if (!rating.isEmpty()) rating += "/10";
-                        String brief = String.format("%s . %s",Optional.ofNullable(s.genre).filter(s1 -> !s1.isEmpty()).orElse(" - "),rating);
+                        String brief = String.format("%s . %s",Optional.ofNullable(s.genre).filter(value -> !value.isEmpty()).orElse(" - "),rating);
                         model.getMetaData().put("brief", brief);
                         model.setDescription(s.plot);
                         return model;
@@ -869,12 +869,12 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
             public void onResult(boolean status, List<Group> data, Throwable error) {
                 hideLoader();
                 if (status) {
-                    List<MasterDetailsModel> children = data.stream().map(kid-> {
+                    List<MasterDetailsModel> children = data.stream().map(group-> {
                         MasterDetailsModel model = new MasterDetailsModel();
-                        model.setDisplayName(kid.getName());
-                        model.setImage(kid.getIcon());
+                        model.setDisplayName(group.getName());
+                        model.setImage(group.getIcon());
                         model.setShouldShowMore(true);
-                        model.setChildren(kid.getMovies().stream().map(movie->{
+                        model.setChildren(group.getMovies().stream().map(movie->{
                             MasterDetailsModel m = new MasterDetailsModel();
                             m.setImage(movie.getBackdrop());
                             m.setId(movie.getId());
@@ -884,7 +884,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
                             m.setDisplayName(movie.getTitle());
                             String rating = Optional.ofNullable(movie.getRating()).filter(s -> !s.equals("0")).orElse("");
                             if (!rating.isEmpty()) rating += "/10";
-                            String brief = String.format("%s . %s",Optional.ofNullable(movie.getGenre()).filter(s -> !s.isEmpty()).orElse(kid.getName()),rating);
+                            String brief = String.format("%s . %s",Optional.ofNullable(movie.getGenre()).filter(s -> !s.isEmpty()).orElse(group.getName()),rating);
                             m.getMetaData().put("brief", brief);
                             m.getMetaData().put("catid", movie.getCatId());
                             m.getMetaData().put("streamUrl",movie.getStreamUrl());
@@ -990,9 +990,9 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         imageView.setX(0f);
         if (scaleX !=null) {
             scaleX.cancel();
-            scaleX.getListeners().forEach(animator -> {
-                if (animator instanceof AnimListener) {
-                    ((AnimListener) animator).isCancelled = true;
+            scaleX.getListeners().forEach(listener -> {
+                if (listener instanceof AnimListener) {
+                    ((AnimListener) listener).isCancelled = true;
                 }
             });
         }
@@ -1001,9 +1001,9 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
         }
         if (xAnimator != null){
             xAnimator.cancel();
-            xAnimator.getListeners().forEach(animator -> {
-                if (animator instanceof AnimListener) {
-                    ((AnimListener) animator).isCancelled = true;
+            xAnimator.getListeners().forEach(listener -> {
+                if (listener instanceof AnimListener) {
+                    ((AnimListener) listener).isCancelled = true;
                 }
             });
         }
@@ -1086,7 +1086,7 @@ public class CategoriesAndVideosScreen extends AppCompatActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         final String lang = LocalStorageManager.getInstance().getLanguage();
-        if (Arrays.asList(new String[]{"ar", "he"}).contains(lang)){
+        if (Arrays.asList("ar", "he").contains(lang)){
 
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 if (binding.searchBox.getVisibility() == View.VISIBLE && getCurrentFocus() == binding.searchBox){
