@@ -71,17 +71,17 @@ public abstract class RetroCallback<R> implements Callback<ResponseBody> {
                 }
             } else {
                 // Handle non-JSON (encrypted) response
-                String response2 = Utils.encryptDecrypt( body.string(), "paliptvelite");
+                String decrypted = Utils.encryptDecrypt( body.string(), "paliptvelite");
 
-                if (response2.endsWith("\""))
-                    response2 = response2.substring(0, response2.length() - 1);
-                if (response2.startsWith("\""))
-                    response2 = response2.substring(1);
+                if (decrypted.endsWith("\""))
+                    decrypted = decrypted.substring(0, decrypted.length() - 1);
+                if (decrypted.startsWith("\""))
+                    decrypted = decrypted.substring(1);
 
                 try {
 
-                        if(response2.startsWith("{")){
-                            JSONObject jsonObject = new JSONObject(response2);
+                        if(decrypted.startsWith("{")){
+                            JSONObject jsonObject = new JSONObject(decrypted);
                             if (jsonObject.has("status")) {
                                 if (jsonObject.getInt("status") !=  100) {
                                     onResult(false, null, new Exception(jsonObject.getString("message")));
@@ -91,9 +91,9 @@ public abstract class RetroCallback<R> implements Callback<ResponseBody> {
                         }
 
                     if (this.clazz != null) {
-                        onResult(true, new Gson().fromJson(response2, this.clazz), null);
+                        onResult(true, new Gson().fromJson(decrypted, this.clazz), null);
                     } else if (typeToken != null) {
-                        onResult(true, new Gson().fromJson(response2, typeToken.getType()), null);
+                        onResult(true, new Gson().fromJson(decrypted, typeToken.getType()), null);
                     }
                 } catch (Exception e) {
                     Log.d("APIError",e.getMessage());

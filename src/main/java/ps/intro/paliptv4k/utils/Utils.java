@@ -18,6 +18,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.media3.ui.AspectRatioFrameLayout;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -81,11 +83,11 @@ public class Utils {
         }
 
     }
-    public static int dpToPx(Context context, float spValue) {
-        final float fontScale = context.getResources().getDisplayMetrics().density;
-        return Math.round(spValue * fontScale);
+    public static int dpToPx(Context context, float dpValue) {
+        final float density = context.getResources().getDisplayMetrics().density;
+        return Math.round(dpValue * density);
     }
-    public static int toSp(Context context, float sp) {
+    public static int spToPx(Context context, float sp) {
         return (int)
                 TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics()
@@ -511,15 +513,15 @@ public class Utils {
     // Resize modes: 0 fit, 1 fixed width, 2 fixed height, 3 fill, 4 zoom
     public static int getAspectRatioIcon(int resizeMode){
         switch (resizeMode){
-            case 0:
+            case AspectRatioFrameLayout.RESIZE_MODE_FIT:
             return R.drawable.resize_mode_fit;
-            case 1:
+            case AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH:
                 return R.drawable.resize_mode_fixed_width;
-            case 3:
+            case AspectRatioFrameLayout.RESIZE_MODE_FILL:
                 return R.drawable.resize_mode_fill;
-            case 2:
+            case AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT:
                return R.drawable.resize_mode_fixed_height;
-            case 4:
+            case AspectRatioFrameLayout.RESIZE_MODE_ZOOM:
                 return R.drawable.resize_mode_zoom;
         }
         return R.drawable.resize_mode_zoom;
