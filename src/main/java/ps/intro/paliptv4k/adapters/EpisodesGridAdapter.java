@@ -24,7 +24,7 @@ import ps.intro.paliptv4k.models.Episode;
 import ps.intro.paliptv4k.models.Series;
 import ps.intro.paliptv4k.utils.Utils;
 
-public class EpisodesGridAdapter extends RecyclerView.Adapter<EpisodesGridAdapter.PackageViewHolder> {
+public class EpisodesGridAdapter extends RecyclerView.Adapter<EpisodesGridAdapter.EpisodeViewHolder> {
 
     Context context;
 
@@ -39,13 +39,13 @@ public class EpisodesGridAdapter extends RecyclerView.Adapter<EpisodesGridAdapte
 
     @NonNull
     @Override
-    public PackageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public EpisodeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         var binding = EpisodeItemBinding.inflate(LayoutInflater.from(context));
-        return new PackageViewHolder(binding);
+        return new EpisodeViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PackageViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull EpisodeViewHolder holder, int position) {
         holder.itemView.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)) {
                 v.performClick();
@@ -87,8 +87,6 @@ public class EpisodesGridAdapter extends RecyclerView.Adapter<EpisodesGridAdapte
         int gridWidth = Utils.dpToPx(holder.itemView.getContext(), 108); // ideal grid view width
         int gridHeight = Utils.dpToPx(holder.itemView.getContext(), 180); // ideal grid view height
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(gridWidth, gridHeight);
-        Utils.dpToPx(holder.itemView.getContext(), 50);
-        Utils.dpToPx(holder.itemView.getContext(), 12);
         holder.binding.getRoot().setLayoutParams(params);
         holder.itemView.setOnClickListener(v -> {
             Intent i = new Intent(context, SeriesVideoStreamActivity.class);
@@ -102,12 +100,12 @@ public class EpisodesGridAdapter extends RecyclerView.Adapter<EpisodesGridAdapte
         return episodes.size();
     }
 
-    static class PackageViewHolder extends RecyclerView.ViewHolder {
+    static class EpisodeViewHolder extends RecyclerView.ViewHolder {
         ImageView icon;
         TextView name;
         EpisodeItemBinding binding;
 
-        public PackageViewHolder(EpisodeItemBinding binding) {
+        public EpisodeViewHolder(EpisodeItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             icon = binding.icon;

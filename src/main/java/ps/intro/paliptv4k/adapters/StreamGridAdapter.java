@@ -46,12 +46,12 @@ public class StreamGridAdapter extends RecyclerView.Adapter<StreamGridAdapter.Mo
     @Override
     public void onBindViewHolder(@NonNull MovieViewHolder holder, int position) {
         Context context = holder.itemView.getContext();
-        holder.itemView.setOnFocusChangeListener((view1, hasFocus) -> {
+        holder.itemView.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
                 ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.0f, 1.1f);
                 valueAnimator.setInterpolator(new LinearInterpolator());
-                valueAnimator.addUpdateListener(valueAnimator1 -> {
-                    float scale = (float) valueAnimator1.getAnimatedValue();
+                valueAnimator.addUpdateListener(animation -> {
+                    float scale = (float) animation.getAnimatedValue();
                     holder.binding.mainImage.setScaleX(scale);
                     holder.binding.mainImage.setScaleY(scale);
                 });
@@ -63,8 +63,8 @@ public class StreamGridAdapter extends RecyclerView.Adapter<StreamGridAdapter.Mo
             } else {
                 ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.1f, 1.0f);
                 valueAnimator.setInterpolator(new LinearInterpolator());
-                valueAnimator.addUpdateListener(valueAnimator1 -> {
-                    float scale = (float) valueAnimator1.getAnimatedValue();
+                valueAnimator.addUpdateListener(animation -> {
+                    float scale = (float) animation.getAnimatedValue();
                     holder.binding.mainImage.setScaleX(scale);
                     holder.binding.mainImage.setScaleY(scale);
                 });
@@ -86,21 +86,21 @@ public class StreamGridAdapter extends RecyclerView.Adapter<StreamGridAdapter.Mo
 
 
         layoutParams.topMargin = Utils.dpToPx(holder.itemView.getContext(), 10);
-        int leftMarginRight = Utils.dpToPx(holder.itemView.getContext(), 50);
-        int leftMarginLeft = Utils.dpToPx(holder.itemView.getContext(), 12);
+        int endMargin = Utils.dpToPx(holder.itemView.getContext(), 50);
+        int startMargin = Utils.dpToPx(holder.itemView.getContext(), 12);
         if (position == getItemCount() - 1) {
             if (Locale.getDefault().getLanguage().contains("en")) {
-                layoutParams.rightMargin = leftMarginRight;
-                layoutParams.leftMargin = leftMarginLeft;
+                layoutParams.rightMargin = endMargin;
+                layoutParams.leftMargin = startMargin;
             } else {
-                layoutParams.leftMargin = leftMarginRight;
-                layoutParams.rightMargin = leftMarginLeft;
+                layoutParams.leftMargin = endMargin;
+                layoutParams.rightMargin = startMargin;
             }
         } else {
             if (Locale.getDefault().getLanguage().contains("en")) {
-                layoutParams.leftMargin = leftMarginLeft;
+                layoutParams.leftMargin = startMargin;
             } else {
-                layoutParams.rightMargin = leftMarginLeft;
+                layoutParams.rightMargin = startMargin;
             }
         }
 

@@ -61,12 +61,12 @@ public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.Mo
     @Override
     public void onBindViewHolder(@NonNull MovieViewHolder holder, int position) {
         Context context = holder.itemView.getContext();
-        holder.itemView.setOnFocusChangeListener((view1, hasFocus) -> {
+        holder.itemView.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
                 ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.0f, 1.1f);
                 valueAnimator.setInterpolator(new LinearInterpolator());
-                valueAnimator.addUpdateListener(valueAnimator1 -> {
-                    float scale = (float) valueAnimator1.getAnimatedValue();
+                valueAnimator.addUpdateListener(animation -> {
+                    float scale = (float) animation.getAnimatedValue();
                     holder.binding.mainImage.setScaleX(scale);
                     holder.binding.mainImage.setScaleY(scale);
                     holder.binding.icon.requestFocus();
@@ -86,8 +86,8 @@ public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.Mo
             } else {
                 ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.1f, 1.0f);
                 valueAnimator.setInterpolator(new LinearInterpolator());
-                valueAnimator.addUpdateListener(valueAnimator1 -> {
-                    float scale = (float) valueAnimator1.getAnimatedValue();
+                valueAnimator.addUpdateListener(animation -> {
+                    float scale = (float) animation.getAnimatedValue();
                     holder.binding.mainImage.setScaleX(scale);
                     holder.binding.mainImage.setScaleY(scale);
                     holder.binding.icon.clearFocus();
@@ -135,21 +135,21 @@ public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.Mo
             }
 
             layoutParams.topMargin = Utils.dpToPx(holder.itemView.getContext(), 10);
-            int leftMarginRight = Utils.dpToPx(holder.itemView.getContext(), 50);
-            int leftMarginLeft = Utils.dpToPx(holder.itemView.getContext(), 12);
+            int endMargin = Utils.dpToPx(holder.itemView.getContext(), 50);
+            int startMargin = Utils.dpToPx(holder.itemView.getContext(), 12);
             if (position == getItemCount() - 1) {
                 if (Locale.getDefault().getLanguage().contains("en")) {
-                    layoutParams.rightMargin = leftMarginRight;
-                    layoutParams.leftMargin = leftMarginLeft;
+                    layoutParams.rightMargin = endMargin;
+                    layoutParams.leftMargin = startMargin;
                 } else {
-                    layoutParams.leftMargin = leftMarginRight;
-                    layoutParams.rightMargin = leftMarginLeft;
+                    layoutParams.leftMargin = endMargin;
+                    layoutParams.rightMargin = startMargin;
                 }
             } else {
                 if (Locale.getDefault().getLanguage().contains("en")) {
-                    layoutParams.leftMargin = leftMarginLeft;
+                    layoutParams.leftMargin = startMargin;
                 } else {
-                    layoutParams.rightMargin = leftMarginLeft;
+                    layoutParams.rightMargin = startMargin;
                 }
             }
 
@@ -157,11 +157,10 @@ public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.Mo
             holder.binding.getRoot().setPadding(padding, padding, padding, padding);
             holder.itemView.setLayoutParams(layoutParams);
         } else {
-            int tempIndex;
+            int moviePos;
             if (items.get(0).isShouldShowMore())
-                tempIndex = position - 1;
-            else tempIndex = position;
-            final int moviePos = tempIndex;
+                moviePos = position - 1;
+            else moviePos = position;
             MasterDetailsModel model = items.get(moviePos);
             String icon = Optional.ofNullable(model.getIcon()).map(val -> val.replace("https", "http")).orElse("");
             Glide.with(holder.itemView.getContext()).load(icon).into(holder.binding.icon);
@@ -186,21 +185,21 @@ public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.Mo
 
 
             layoutParams.topMargin = Utils.dpToPx(holder.itemView.getContext(), 10);
-            int leftMarginRight = Utils.dpToPx(holder.itemView.getContext(), 50);
-            int leftMarginLeft = Utils.dpToPx(holder.itemView.getContext(), 12);
+            int endMargin = Utils.dpToPx(holder.itemView.getContext(), 50);
+            int startMargin = Utils.dpToPx(holder.itemView.getContext(), 12);
             if (position == getItemCount() - 1) {
                 if (Locale.getDefault().getLanguage().contains("en")) {
-                    layoutParams.rightMargin = leftMarginRight;
-                    layoutParams.leftMargin = leftMarginLeft;
+                    layoutParams.rightMargin = endMargin;
+                    layoutParams.leftMargin = startMargin;
                 } else {
-                    layoutParams.leftMargin = leftMarginRight;
-                    layoutParams.rightMargin = leftMarginLeft;
+                    layoutParams.leftMargin = endMargin;
+                    layoutParams.rightMargin = startMargin;
                 }
             } else {
                 if (Locale.getDefault().getLanguage().contains("en")) {
-                    layoutParams.leftMargin = leftMarginLeft;
+                    layoutParams.leftMargin = startMargin;
                 } else {
-                    layoutParams.rightMargin = leftMarginLeft;
+                    layoutParams.rightMargin = startMargin;
                 }
             }
 
@@ -213,14 +212,14 @@ public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.Mo
                 Object p = model.getMetaData().getOrDefault("progress", 0);
                 int width;
                 if (p instanceof Double){
-                    Double progress_ = (Double) p;
-                    width = (int) ((progressContainerWidth * progress_) / (100));
+                    Double progress = (Double) p;
+                    width = (int) ((progressContainerWidth * progress) / 100);
                 } else {
-                    Integer progress_ = (Integer) p;
-                    width = ((progressContainerWidth * progress_) / (100));
+                    Integer progress = (Integer) p;
+                    width = ((progressContainerWidth * progress) / 100);
                 }
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(width, Utils.dpToPx(context, 5));
-                holder.binding.progress.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(width, Utils.dpToPx(context, 5));
+                holder.binding.progress.setLayoutParams(progressParams);
             }, 500);
 
             holder.itemView.setOnClickListener(v -> {

@@ -5,5 +5,5 @@ import android.view.View;
 import ps.intro.paliptv4k.models.MasterDetailsModel;
 
 public interface MovieCarouselFocusListener {
-    void onItemFocused(int type, MasterDetailsModel item, View view);
+    void onItemFocused(int position, MasterDetailsModel item, View view);
 }
