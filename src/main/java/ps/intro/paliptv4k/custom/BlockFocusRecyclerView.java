@@ -24,14 +24,14 @@ public class BlockFocusRecyclerView extends RecyclerView {
                 lastIndex = getAdapter().getItemCount();
             }
             lastIndex -= 1;
-            if (position == -1) {
+            if (position == NO_POSITION) {
                 return focused;
             }
             if (position >= lastIndex) {
                 return focused;
             }
             View nextView = super.focusSearch(focused, direction);
-            if (nextView != null && getChildAdapterPosition(nextView) != -1) {
+            if (nextView != null && getChildAdapterPosition(nextView) != NO_POSITION) {
                 return nextView;
             }
             return focused;
