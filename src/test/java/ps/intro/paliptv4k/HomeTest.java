@@ -49,7 +49,7 @@ public class HomeTest {
         assertTrue(screen, screen.startsWith("== CategoriesAndVideosScreen =="));
         assertTrue(screen, screen.matches("(?s).*\n\\d\\d:\\d\\d [AP]M\n[A-Z][a-z]{2} \\d{1,2}, \\d{4}\n.*"));
         assertTrue(screen, screen.contains("Valid until 2027-12-31 | MAC: "));
-        assertTrue(screen, screen.contains("\nMovies\nDocumentaries\n"));
+        assertTrue(screen, screen.contains("\nMovies\nView all\nDocumentaries\n"));
     }
 
     private String home() {
@@ -118,7 +118,7 @@ public class HomeTest {
         assertTrue(screen, screen.endsWith("focus: searchBox AppCompatEditText \"\"\n"));
         remote.type("th");
         screen = keys();
-        assertTrue(screen, screen.contains("\nMovies\nDocumentaries\n"));
+        assertTrue(screen, screen.contains("\nMovies\nView all\nDocumentaries\n"));
         remote.type("e");
         screen = keys();
         assertTrue(screen, screen.contains("\nMovies\nSeries\n"));
@@ -129,7 +129,7 @@ public class HomeTest {
     @Test
     public void menuEntriesStartLiveSeriesAndKids() {
         home();
-        assertTrue(menu(3).contains("\nDrama Series\nComedy Series\n"));
+        assertTrue(menu(3).contains("\nDrama Series\nView all\nComedy Series\n"));
         for (int i = 0; i < 4; i++) remote.settle(); // the screen shows its first tile's details after a second
         keys("BACK");
         String screen = menu(4);
@@ -147,7 +147,7 @@ public class HomeTest {
         assertTrue(screen, screen.contains("The Wrong Wedding\n") && screen.contains(" . 2023-08-04 . 6.1/10\n")
                 && screen.contains("\nA caterer is mistaken for the best man and has to play along until dessert.\n"));
         screen = keys("DPAD_LEFT", "DPAD_CENTER");
-        assertTrue(screen, screen.contains("\nAction\nComedy\n"));
+        assertTrue(screen, screen.contains("\nAction\nView all\nComedy\n"));
         remote.settle();
         keys("DPAD_CENTER");
         remote.settle();

@@ -100,6 +100,7 @@ public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.Mo
 
         if (position == 0 && items.get(0).isShouldShowMore()) {
             holder.binding.icon.setImageResource(R.drawable.view_all);
+            holder.itemView.findViewById(R.id.title).setVisibility(View.VISIBLE);
             holder.binding.getRoot().setOnClickListener(v -> {
                 Intent intent = new Intent(context, CategoriesAndVideosScreen.class);
                 MasterDetailsModel masterDetailsModel = new MasterDetailsModel();
@@ -164,6 +165,7 @@ public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.Mo
             MasterDetailsModel model = items.get(moviePos);
             String icon = Optional.ofNullable(model.getIcon()).map(val -> val.replace("https", "http")).orElse("");
             Glide.with(holder.itemView.getContext()).load(icon).into(holder.binding.icon);
+            holder.itemView.findViewById(R.id.title).setVisibility(View.GONE);
 
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.binding.getRoot().getLayoutParams();
 
